@@ -1,0 +1,63 @@
+package com.pelbebex.client.anticheat.replay.file;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.gson.JsonObject;
+import com.pelbebex.client.PelbeBexClient;
+import com.pelbebex.client.anticheat.replay.ReplayProcessor;
+import com.pelbebex.client.anticheat.replay.tracking.OpponentPlayerTracker;
+import com.pelbebex.client.anticheat.replay.tracking.timelines.TimeLineType;
+import com.pelbebex.client.anticheat.replay.tracking.timelines.types.PositionITimeLine;
+import com.pelbebex.client.info.match.MatchTimeline;
+import com.pelbebex.client.info.player.BasePlayer;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class ReplayRecordFile {
+
+    private final List<BasePlayer> players = Lists.newArrayList();
+    private final Map<UUID, Map<Integer, List<PositionITimeLine<?>>>> timeLines = Maps.newHashMap();
+    private final Map<UUID, List<MatchTimeline>> matchTimelines = Maps.newHashMap();
+
+    public ReplayRecordFile(byte[] bytes) throws IOException {
+        ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
+        DataInputStream input = new DataInputStream(stream);
+        for (int playerCount = input.readInt(); playerCount > 0; playerCount--) {
+            UUID uuid = new UUID(input.readLong(), input.readLong());
+            JsonObject player = new JsonObject();
+            player.addProperty("uuid", uuid.toString());
+            player.addProperty("nickname", input.readUTF());
+            players.add(PelbeBexClient.GSON.fromJson(player, BasePlayer.class));
+            List<MatchTimeline> playerMatchTimelines = Lists.newArrayList();
+            for (int count = input.readInt(); count > 0; count--)
+                playerMatchTimelines.add(new MatchTimeline(uuid, input.readUTF(), input.readLong()));
+            matchTimelines.put(uuid, playerMatchTimelines);
+            Map<Integer, List<PositionITimeLine<?>>> playerTimeLines = Maps.newHashMap();
+            for (int count = input.readInt(); count > 0; count--) {
+                int tick = input.readInt();
+                TimeLineType type = TimeLineType.values()[input.readByte()];
+                // The timeline reads itself from the bytes that follow, which the stream then skips.
+                int start = bytes.length - stream.available();
+                ByteBuffer buffer = ByteBuffer.wrap(bytes, start, bytes.length - start);
+                playerTimeLines.computeIfAbsent(tick, t -> Lists.newArrayList()).add(type.getFactory().getFromBytes(buffer));
+                input.skipBytes(buffer.position() - start);
+            }
+            timeLines.put(uuid, playerTimeLines);
+        }
+    }
+
+    public ReplayProcessor getProcessor() {
+        Map<UUID, OpponentPlayerTracker> trackers = Maps.newLinkedHashMap();
+        for (int i = 0; i < players.size(); i++) {
+            UUID uuid = players.get(i).getUUID();
+            trackers.put(uuid, new OpponentPlayerTracker(players.get(i), timeLines.get(uuid), matchTimelines.get(uuid), i));
+        }
+        return new ReplayProcessor(players, trackers);
+    }
+}

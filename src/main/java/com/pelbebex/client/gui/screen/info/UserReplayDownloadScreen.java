@@ -1,0 +1,44 @@
+package com.pelbebex.client.gui.screen.info;
+
+import com.pelbebex.client.PelbeBexClient;
+import com.pelbebex.client.anticheat.replay.file.ReplayManager;
+import com.pelbebex.client.gui.screen.RankedScreen;
+
+import java.io.File;
+
+import net.minecraft.class_2588;
+import net.minecraft.class_4185;
+import net.minecraft.class_437;
+import net.minecraft.class_4587;
+import net.minecraft.class_5244;
+
+public class UserReplayDownloadScreen extends RankedScreen {
+
+    private volatile boolean done = false;
+    private volatile File file = null;
+
+    public UserReplayDownloadScreen(class_437 parent, int matchId) {
+        super(parent, new class_2588("projectelo.button.download_replay"));
+        PelbeBexClient.THREAD_EXECUTOR.submit(() -> {
+            file = ReplayManager.downloadReplayFile(matchId, String.valueOf(matchId), false);
+            done = true;
+        });
+    }
+
+    @Override
+    protected void method_25426() {
+        method_25411(new class_4185(field_22789 / 2 - 100, field_22790 - 30, 200, 20, class_5244.field_24335, button -> method_25419()));
+    }
+
+    @Override
+    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
+        method_25420(matrices);
+        super.method_25394(matrices, mouseX, mouseY, delta);
+        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        if (!done) {
+            renderLoadingText(matrices, field_22789 / 2, field_22790 / 2 - 10);
+        } else {
+            drawCenteredTextWithShadow(matrices, field_22793, file == null ? new class_2588("projectelo.text.downloading_replay_failed") : new class_2588("projectelo.text.replay_saved", file.getPath()), field_22789 / 2, field_22790 / 2 - 10, 0xFFFFFF);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelbebex.client.gui.screen.match;
+
+import com.pelbebex.client.gui.screen.RankedScreen;
+import com.pelbebex.client.info.match.MatchSplit;
+import com.pelbebex.client.info.match.MatchTimeline;
+import com.pelbebex.client.info.player.BasePlayer;
+import com.redlimerl.speedrunigt.timer.InGameTimerUtils;
+
+import java.util.List;
+
+import net.minecraft.class_2588;
+import net.minecraft.class_4185;
+import net.minecraft.class_437;
+import net.minecraft.class_4587;
+import net.minecraft.class_5244;
+
+public class MatchTimelineScreen<T extends MatchTimeline> extends RankedScreen {
+
+    private final List<T> timelines;
+    private final List<BasePlayer> players;
+    private int scroll = 0;
+
+    public MatchTimelineScreen(class_437 parent, List<T> timelines, List<BasePlayer> players) {
+        super(parent, new class_2588("projectelo.title.match_timelines"));
+        this.timelines = timelines;
+        this.players = players;
+    }
+
+    @Override
+    protected void method_25426() {
+        method_25411(new class_4185(field_22789 / 2 - 100, field_22790 - 30, 200, 20, class_5244.field_24335, button -> method_25419()));
+    }
+
+    @Override
+    public boolean method_25401(double mouseX, double mouseY, double amount) {
+        scroll = Math.max(0, Math.min(timelines.size() - 1, scroll - (int) amount));
+        return true;
+    }
+
+    @Override
+    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
+        method_25420(matrices);
+        super.method_25394(matrices, mouseX, mouseY, delta);
+        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        for (int i = scroll, y = 28; i < timelines.size() && y < field_22790 - 40; i++, y += 12) {
+            T timeline = timelines.get(i);
+            int rowY = y;
+            players.stream().filter(player -> player.getUUID().equals(timeline.getUUID())).findFirst()
+                    .ifPresent(player -> BasePlayer.renderNickname(matrices, field_22789 / 2 - 150, rowY, player));
+            MatchSplit split = MatchSplit.fromTimeline(timeline);
+            method_27535(matrices, field_22793, split != null ? split.getText() : new class_2588(timeline.getType()), field_22789 / 2 - 40, y, 0xFFFFFF);
+            method_25303(matrices, field_22793, InGameTimerUtils.timeToStringFormat(timeline.getTime()), field_22789 / 2 + 100, y, 0xFFFFFF);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.pelbebex.client.gui.screen.race;
+
+import com.google.common.collect.Lists;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelbebex.client.PelbeBexClient;
+import com.pelbebex.client.gui.screen.RankedScreen;
+import com.pelbebex.client.info.player.BasePlayer;
+import com.pelbebex.client.info.race.WeeklyRace;
+import com.pelbebex.client.info.race.WeeklyRaceRecord;
+import com.pelbebex.client.utils.ClientUtils;
+import com.redlimerl.speedrunigt.timer.InGameTimerUtils;
+
+import java.text.DateFormat;
+import java.util.List;
+
+import net.minecraft.class_124;
+import net.minecraft.class_2585;
+import net.minecraft.class_2588;
+import net.minecraft.class_4185;
+import net.minecraft.class_4587;
+import net.minecraft.class_5244;
+
+public class RaceInfoScreen extends RankedScreen {
+
+    private boolean requested = false;
+    private volatile WeeklyRace race = null;
+
+    public RaceInfoScreen() {
+        super(null, new class_2588("projectelo.title.weekly_race"));
+    }
+
+    @Override
+    protected void method_25426() {
+        // Fetched when first shown, not on construction: WeeklyRace.onComplete builds this screen
+        // as a parent while the finished race must stay the current one.
+        if (!requested) {
+            requested = true;
+            PelbeBexClient.THREAD_EXECUTOR.submit(() -> {
+                JsonElement json = ClientUtils.getApiResponse("races/current");
+                if (json == null) return;
+                // Built through the constructor: Gson would leave WeeklyRace's initialized fields null.
+                JsonObject data = json.getAsJsonObject();
+                WeeklyRace race = new WeeklyRace(data.get("id").getAsInt(),
+                        PelbeBexClient.GSON.fromJson(data.get("seed"), WeeklyRace.SeedPair.class),
+                        data.get("endsAt").getAsInt(),
+                        Lists.newArrayList(PelbeBexClient.GSON.fromJson(data.get("leaderboard"), WeeklyRaceRecord[].class)),
+                        PelbeBexClient.GSON.fromJson(data.get("user"), WeeklyRaceRecord.class));
+                PelbeBexClient.setCurrentRace(race);
+                this.race = race;
+            });
+        }
+        method_25411(new class_4185(this.field_22789 / 2 - 100, this.field_22790 - 30, 200, 20, class_5244.field_24335, button -> this.method_25419()));
+    }
+
+    @Override
+    public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
+        this.method_25420(matrices);
+        super.method_25394(matrices, mouseX, mouseY, delta);
+        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        if (race == null) {
+            renderLoadingText(matrices, field_22789 / 2, field_22790 / 2 - 10);
+            method_27534(matrices, field_22793, new class_2588("projectelo.text.loading_server"), field_22789 / 2, field_22790 / 2, 0xFFFFFF);
+            return;
+        }
+        method_27534(matrices, field_22793, new class_2585("#" + race.getID() + " - ").method_10852(new class_2588("projectelo.text.race.ends_at", DateFormat.getDateTimeInstance().format(race.getEndDate()))), field_22789 / 2, 22, 0xAAAAAA);
+
+        List<WeeklyRaceRecord> leaderboard = race.getLeaderboard();
+        for (int i = 0; i < leaderboard.size() && 40 + i * 12 < field_22790 - 60; i++)
+            renderRecord(matrices, leaderboard.get(i), 40 + i * 12);
+
+        method_27534(matrices, field_22793, new class_2588("projectelo.text.race.your_record").method_27692(class_124.field_1054), field_22789 / 2, field_22790 - 56, 0xFFFFFF);
+        if (race.getUser() != null) renderRecord(matrices, race.getUser(), field_22790 - 44);
+        else method_27534(matrices, field_22793, new class_2588("projectelo.text.race.no_record"), field_22789 / 2, field_22790 - 44, 0xAAAAAA);
+    }
+
+    private void renderRecord(class_4587 matrices, WeeklyRaceRecord record, int y) {
+        method_25303(matrices, field_22793, "#" + record.getRank(), field_22789 / 2 - 100, y, 0xFFFFFF);
+        BasePlayer.renderNickname(matrices, field_22789 / 2 - 70, y, record.getPlayer());
+        String time = InGameTimerUtils.timeToStringFormat(record.getTime());
+        method_25303(matrices, field_22793, time, field_22789 / 2 + 100 - field_22793.method_1727(time), y, 0x55FFFF);
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelbebex.client.info;
+
+public class BannerInfo {
+}

@@ -1,0 +1,100 @@
+package com.pelbebex.client.info.match.online;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.pelbebex.client.PelbeBexClient;
+import com.pelbebex.client.anticheat.replay.Replay;
+import com.pelbebex.client.anticheat.replay.tracking.util.WorldTypes;
+import com.pelbebex.client.info.match.MatchSplit;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.class_2338;
+import net.minecraft.class_243;
+import net.minecraft.class_3545;
+
+import org.jetbrains.annotations.Nullable;
+
+public class OnlineMatch {
+
+    // Read with Gson: {"flag": <MatchFlag.Type bits>, "command": "cmd1;cmd2" or null}
+    public static class MatchOption {
+        private int flag;
+        private String command;
+
+        public MatchFlag getFlag() {
+            return new MatchFlag(flag);
+        }
+
+        @Nullable
+        public String getCommand() {
+            return command;
+        }
+    }
+
+    public static class LocalData {
+        private final Map<MatchSplit, class_3545<WorldTypes, class_243>> splitPosMap = Maps.newConcurrentMap();
+        private final List<class_3545<WorldTypes, class_243>> deathPoints = Lists.newCopyOnWriteArrayList();
+        private class_2338 lastOverworldPos = null;
+        private boolean equipArmor = false;
+
+        public Map<MatchSplit, class_3545<WorldTypes, class_243>> getSplitPosMap() {
+            return splitPosMap;
+        }
+
+        public List<class_3545<WorldTypes, class_243>> getDeathPoints() {
+            return deathPoints;
+        }
+
+        public class_2338 getLastOverworldPos() {
+            return lastOverworldPos;
+        }
+
+        public void setLastOverworldPos(class_2338 lastOverworldPos) {
+            this.lastOverworldPos = lastOverworldPos;
+        }
+
+        public boolean hasEquipArmor() {
+            return equipArmor;
+        }
+
+        public void setHasEquipArmor() {
+            this.equipArmor = true;
+        }
+    }
+
+    private final MatchOption option;
+    private final Replay replay = new Replay(PelbeBexClient.LOCAL_REPLAY_SIGNED_KEY);
+    private final LocalData localData = new LocalData();
+    private volatile MatchStatus status = MatchStatus.IDLE;
+
+    public OnlineMatch(MatchOption option) {
+        this.option = option;
+    }
+
+    public MatchStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(MatchStatus status) {
+        this.status = status;
+    }
+
+    // The local player can act in the match: it is running and they are not spectating.
+    public boolean isGameplayInteractable() {
+        return status == MatchStatus.RUNNING && !PelbeBexClient.LOCAL_PLAYER.isSpectator();
+    }
+
+    public MatchOption getOption() {
+        return option;
+    }
+
+    public Replay getReplay() {
+        return replay;
+    }
+
+    public LocalData getLocalData() {
+        return localData;
+    }
+}

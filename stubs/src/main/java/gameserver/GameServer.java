@@ -1,0 +1,207 @@
+// Stand-in for the game's server (socket.io + HTTP API): plain, holds no match logic.
+package gameserver;
+
+import io.socket.engineio.server.EngineIoServer;
+import io.socket.engineio.server.EngineIoSocket;
+import io.socket.engineio.server.JettyWebSocketHandler;
+import io.socket.engineio.server.parser.Packet;
+import io.socket.socketio.server.SocketIoServer;
+import io.socket.socketio.server.SocketIoSocket;
+import jakarta.servlet.http.HttpServletRequest;
+import jakarta.servlet.http.HttpServletResponse;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.websocket.server.JettyWebSocketServlet;
+import org.eclipse.jetty.websocket.server.JettyWebSocketServletFactory;
+import org.eclipse.jetty.websocket.server.config.JettyWebSocketServletContainerInitializer;
+import org.json.JSONObject;
+
+public class GameServer {
+
+    public static final class Received {
+        public final String event;
+        public final Object[] args;
+
+        Received(String event, Object[] args) {
+            this.event = event;
+            this.args = args;
+        }
+
+        @Override
+        public String toString() {
+            return event + " " + Arrays.toString(args);
+        }
+    }
+
+    private final Server jetty;
+    private final EngineIoServer engine = new EngineIoServer();
+    private final Path folder;
+    private final String version;
+    private final SecretKeySpec signKey;
+    private final Set<SocketIoSocket> sockets = ConcurrentHashMap.newKeySet();
+    private final List<Received> events = Collections.synchronizedList(new ArrayList<>());
+
+    public GameServer(int port, Path folder, String version, String refusal) {
+        this.folder = folder;
+        this.version = version;
+        byte[] secret = new byte[32];
+        new SecureRandom().nextBytes(secret);
+        this.signKey = new SecretKeySpec(secret, "HmacSHA256");
+        if (refusal == null) {
+            new SocketIoServer(engine).namespace("/").on("connection", args -> onConnect((SocketIoSocket) args[0]));
+        } else {
+            String error = "4" + new JSONObject().put("message", refusal);
+            engine.on("connection", args -> ((EngineIoSocket) args[0]).on("data", (s, data) -> {
+                System.out.println("refused " + s.getId() + ": " + refusal);
+                s.send(new Packet<>(Packet.MESSAGE, error));
+            }));
+        }
+        jetty = new Server(new InetSocketAddress("127.0.0.1", port));
+        ServletContextHandler context = new ServletContextHandler();
+        JettyWebSocketServletContainerInitializer.configure(context, null);
+        context.addServlet(new ServletHolder(new Api()), "/*");
+        jetty.setHandler(context);
+    }
+
+    private void onConnect(SocketIoSocket socket) {
+        sockets.add(socket);
+        socket.on("disconnect", args -> sockets.remove(socket));
+        socket.registerAllEventListener((event, args) -> {
+            System.out.println("< " + socket.getId() + " " + event + " " + Arrays.toString(args));
+            synchronized (events) {
+                events.add(new Received(event, args));
+                events.notifyAll();
+            }
+            if (!event.equals("r")) socket.send("r", event);
+        });
+        try {
+            String name = ((JSONObject) socket.getConnectData()).getString("username");
+            String uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
+            String signed = socket.getId() + ":" + uuid;
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(signKey);
+            JSONObject hello = new JSONObject()
+                    .put("v", version)
+                    .put("b", "http://localhost:" + getPort() + "/download")
+                    .put("p", new JSONObject().put("uuid", uuid).put("nickname", name))
+                    .put("c", new JSONObject())
+                    .put("d", new JSONObject())
+                    .put("pe", new JSONObject())
+                    .put("sk", signed + "." + Base64.getUrlEncoder().encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8))))
+                    .put("rc", socket.getId());
+            System.out.println("> " + socket.getId() + " hello " + hello);
+            socket.send("hello", hello.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private class Api extends JettyWebSocketServlet {
+        @Override
+        protected void configure(JettyWebSocketServletFactory factory) {
+            factory.setCreator((request, response) -> new JettyWebSocketHandler(engine));
+        }
+
+        @Override
+        protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
+            Path file = folder.resolve(request.getPathInfo().substring(1));
+            if (!Files.isRegularFile(file)) file = Paths.get(file + ".json");
+            System.out.println("GET " + request.getPathInfo());
+            if (!Files.isRegularFile(file)) {
+                response.sendError(404);
+                return;
+            }
+            response.setContentType(file.toString().endsWith(".json") ? "application/json" : "application/octet-stream");
+            Files.copy(file, response.getOutputStream());
+        }
+
+        @Override
+        protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
+            System.out.println("POST " + request.getPathInfo() + " " + new String(request.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            response.setContentType("application/json");
+            response.getWriter().write("{}");
+        }
+    }
+
+    public void start() throws Exception {
+        jetty.start();
+    }
+
+    public void stop() throws Exception {
+        jetty.stop();
+        engine.shutdown();
+    }
+
+    public int getPort() {
+        return ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
+    }
+
+    public void emit(String event, Object... args) {
+        for (SocketIoSocket socket : sockets) socket.send(event, args);
+    }
+
+    public void disconnectAll() {
+        for (SocketIoSocket socket : sockets) socket.disconnect(false);
+    }
+
+    public List<Received> getEvents() {
+        return events;
+    }
+
+    public Received await(String event, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        synchronized (events) {
+            while (true) {
+                for (Received received : events) if (received.event.equals(event)) return received;
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) return null;
+                events.wait(left);
+            }
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        GameServer server = new GameServer(Integer.getInteger("gameserver.port", 3000), Paths.get(System.getProperty("gameserver.folder", "stubs/api")), System.getProperty("gameserver.version", "1.0.0"), System.getProperty("gameserver.refuse"));
+        server.start();
+        System.out.println("game server on http://localhost:" + server.getPort());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split(" +");
+            if (words[0].isEmpty()) continue;
+            if (words[0].equals("disconnect") && words.length == 1) {
+                server.disconnectAll();
+                continue;
+            }
+            Object[] values = new Object[words.length - 1];
+            for (int i = 1; i < words.length; i++) {
+                try {
+                    values[i - 1] = Integer.valueOf(words[i]);
+                } catch (NumberFormatException e) {
+                    values[i - 1] = words[i];
+                }
+            }
+            server.emit(words[0], values);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Fabric Loader API's ModContainer (not served on Maven Central).
+package net.fabricmc.loader.api;
+
+import net.fabricmc.loader.api.metadata.ModMetadata;
+
+public interface ModContainer {
+    ModMetadata getMetadata();
+}

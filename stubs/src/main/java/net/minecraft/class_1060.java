@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.1's TextureManager (intermediary class_1060).
+package net.minecraft;
+
+public class class_1060 {
+    public void method_22813(class_2960 id) {
+    }
+}

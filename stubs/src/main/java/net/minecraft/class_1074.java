@@ -1,0 +1,52 @@
+// Stand-in for Minecraft 1.16.1's I18n (intermediary class_1074).
+package net.minecraft;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.io.Resources;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public class class_1074 {
+    private static Map<String, String> translations;
+
+    public static String method_4662(String key, Object... args) {
+        String format = getTranslations().get(key);
+        if (format == null) return key;
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) values[i] = args[i] instanceof class_2561 ? ((class_2561) args[i]).getString() : args[i];
+        return String.format(format, values);
+    }
+
+    private static synchronized Map<String, String> getTranslations() {
+        if (translations == null) {
+            translations = Maps.newHashMap();
+            ClassLoader loader = class_1074.class.getClassLoader();
+            try {
+                List<String> ids = Lists.newArrayList("minecraft");
+                for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) ids.add(read(mod).get("id").getAsString());
+                for (String id : ids) {
+                    URL lang = loader.getResource("assets/" + id + "/lang/en_us.json");
+                    if (lang == null) continue;
+                    for (Map.Entry<String, JsonElement> entry : read(lang).entrySet()) translations.put(entry.getKey(), entry.getValue().getAsString());
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return translations;
+    }
+
+    private static JsonObject read(URL url) throws IOException {
+        return JsonParser.parseString(Resources.toString(url, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}

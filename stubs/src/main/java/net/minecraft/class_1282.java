@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.1's DamageSource (intermediary class_1282).
+package net.minecraft;
+
+public class class_1282 {
+    public static final class_1282 field_5849 = new class_1282();
+}

@@ -1,0 +1,60 @@
+// Stand-in for Minecraft 1.16.1's Entity (intermediary class_1297).
+package net.minecraft;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class class_1297 {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private final int id = NEXT_ID.incrementAndGet();
+    protected UUID uuid = UUID.randomUUID();
+    public class_1937 field_6002;
+    public float field_6031;
+    public float field_5965;
+    public float fallDistance;
+    public boolean removed;
+    private class_243 pos = new class_243(0, 0, 0);
+
+    public class_1297(class_1937 world) {
+        this.field_6002 = world;
+    }
+
+    public void method_5808(double x, double y, double z, float yaw, float pitch) {
+        pos = new class_243(x, y, z);
+        field_6031 = yaw;
+        field_5965 = pitch;
+    }
+
+    public int method_5628() {
+        return id;
+    }
+
+    public UUID method_5667() {
+        return uuid;
+    }
+
+    public class_243 method_19538() {
+        return pos;
+    }
+
+    public class_2338 method_24515() {
+        return new class_2338((int) Math.floor(pos.method_10216()), (int) Math.floor(pos.method_10214()), (int) Math.floor(pos.method_10215()));
+    }
+
+    public class_1937 method_5770() {
+        return field_6002;
+    }
+
+    public class_2168 method_5671() {
+        return new class_2168();
+    }
+
+    protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
+        if (onGround) fallDistance = 0;
+        else if (heightDifference < 0) fallDistance -= (float) heightDifference;
+    }
+
+    protected void method_5825() {
+        removed = true;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.16.1's Block (intermediary class_2248).
+package net.minecraft;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import java.util.List;
+import java.util.Map;
+
+public class class_2248 {
+    public static final class_2361<class_2680> field_10651 = new class_2361<>();
+    final Map<Map<class_2769<?>, Comparable<?>>, class_2680> states = Maps.newLinkedHashMap();
+
+    public class_2248(class_2769<?>... properties) {
+        List<Map<class_2769<?>, Comparable<?>>> combinations = Lists.newArrayList();
+        combinations.add(Maps.newLinkedHashMap());
+        for (class_2769<?> property : properties) {
+            List<Map<class_2769<?>, Comparable<?>>> next = Lists.newArrayList();
+            for (Map<class_2769<?>, Comparable<?>> combination : combinations) {
+                for (Comparable<?> value : property.values) {
+                    Map<class_2769<?>, Comparable<?>> values = Maps.newLinkedHashMap(combination);
+                    values.put(property, value);
+                    next.add(values);
+                }
+            }
+            combinations = next;
+        }
+        for (Map<class_2769<?>, Comparable<?>> values : combinations) states.put(values, new class_2680(this, values));
+    }
+
+    public class_2680 method_9564() {
+        return states.values().iterator().next();
+    }
+
+    public static int method_9507(class_2680 state) {
+        return Math.max(field_10651.method_10206(state), 0);
+    }
+
+    public static class_2680 method_9531(int id) {
+        class_2680 air = class_2246.field_10124.method_9564();
+        class_2680 state = field_10651.method_10200(id);
+        return state == null ? air : state;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.16.1's FluidBlock (intermediary class_2404).
+package net.minecraft;
+
+public class class_2404 extends class_2248 {
+}

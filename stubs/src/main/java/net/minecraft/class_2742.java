@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.1's BedPart (intermediary class_2742).
+package net.minecraft;
+
+public enum class_2742 {
+    HEAD, FOOT
+}

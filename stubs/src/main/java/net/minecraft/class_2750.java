@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.1's DoorHinge (intermediary class_2750).
+package net.minecraft;
+
+public enum class_2750 {
+    field_12588, field_12586
+}

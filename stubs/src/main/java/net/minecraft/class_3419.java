@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.1's SoundCategory (intermediary class_3419).
+package net.minecraft;
+
+public enum class_3419 {
+    field_15245
+}

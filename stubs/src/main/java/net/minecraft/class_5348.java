@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.1's StringVisitable (intermediary class_5348).
+package net.minecraft;
+
+public interface class_5348 {
+    String getString();
+}
