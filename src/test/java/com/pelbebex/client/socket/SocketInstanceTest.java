@@ -1,0 +1,204 @@
+package com.pelbebex.client.socket;
+
+import com.google.common.collect.Lists;
+import com.pelbebex.client.PelbeBexClient;
+import com.pelbebex.client.gui.screen.ModUpdateScreen;
+import com.pelbebex.client.gui.screen.RankedMainScreen;
+import com.pelbebex.client.gui.screen.match.NoticeMessageScreen;
+import com.pelbebex.client.info.match.online.OnlineMatch;
+import gameserver.GameServer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_320;
+import net.minecraft.class_327;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * SocketInstance is one per process, so these run in order against one server port.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class SocketInstanceTest {
+
+    private static int port;
+    private static GameServer server;
+    private static class_310 client;
+    private static final List<String> drawn = Lists.newCopyOnWriteArrayList();
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("pelbebex.server", "localhost:" + port);
+        class_327.OUTPUT = drawn::add;
+        PelbeBexClient.MOD_CONTAINER = FabricLoader.getInstance().getModContainer("pelbebex").get();
+    }
+
+    @AfterAll
+    static void tearDown() throws Exception {
+        SocketInstance.getInstance().close();
+        server.stop();
+    }
+
+    private static void startServer(String refusal) throws Exception {
+        if (server != null) server.stop();
+        server = new GameServer(port, Paths.get("target"), "1.0.0", refusal);
+        server.start();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            client.method_1574();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String lastChat() {
+        List<class_2561> messages = client.field_1705.method_1743().getMessages();
+        return messages.get(messages.size() - 1).getString();
+    }
+
+    private static Object socketField(String name) throws Exception {
+        Field field = SocketInstance.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(SocketInstance.getInstance());
+    }
+
+    @Test
+    @Order(1)
+    void withoutSignInNoSocketIsMade() throws Exception {
+        client = new class_310(new File("target/run"), new class_320("Steve", null));
+        SocketInstance.getInstance().connect();
+        assertEquals(SocketStatus.FAILED_AUTH, SocketInstance.getInstance().getStatus());
+        assertNull(socketField("socket"));
+    }
+
+    @Test
+    @Order(2)
+    void connectTakesThePlayerFromHello() throws Exception {
+        startServer(null);
+        client = new class_310(new File("target/run"), new class_320("Steve", "token"));
+        SocketInstance.getInstance().connect();
+        Field authMap = SocketInstance.class.getDeclaredField("authMap");
+        authMap.setAccessible(true);
+        Map<?, ?> auth = (Map<?, ?>) authMap.get(null);
+        waitFor(() -> auth.get("elo-socket-id") != null);
+        assertTrue(SocketInstance.getInstance().isConnected());
+        assertEquals("Steve", auth.get("username"));
+        assertEquals("Steve", PelbeBexClient.LOCAL_PLAYER.getNickname());
+        assertTrue(PelbeBexClient.LOCAL_REPLAY_SIGNED_KEY.length() > 2);
+        assertNotNull(server.await("r", 5000));
+    }
+
+    @Test
+    @Order(3)
+    void serverEventsUpdateTheClient() throws Exception {
+        server.emit("p$refresh", "{}", "{}");
+        waitFor(() -> PelbeBexClient.BANNER_INFO != null && PelbeBexClient.CURRENT_EVENT != null);
+
+        server.emit("p$achieve", "first_win", 3);
+        waitFor(() -> {
+            client.method_1523(false);
+            return drawn.stream().anyMatch(line -> line.contains("projectelo.achievement.first_win (Lv. 3)"));
+        });
+
+        client.method_1507(RankedMainScreen.createIgnoreConnection());
+        server.emit("update", "1.0.0", "http://localhost/download");
+        waitFor(() -> !(client.field_1755 instanceof RankedMainScreen));
+    }
+
+    @Test
+    @Order(4)
+    void emittedEventsStayUntilAckedAndAreResentAfterReconnect() throws Exception {
+        Map<?, ?> sendPackets = (Map<?, ?>) socketField("sendPackets");
+        SocketInstance.getInstance().emit("p$ping", "one");
+        assertNotNull(server.await("p$ping", 5000));
+        waitFor(sendPackets::isEmpty);
+
+        server.stop();
+        SocketInstance.getInstance().emit("p$offline", "two");
+        assertTrue(sendPackets.containsKey("p$offline"));
+        startServer(null);
+        assertNotNull(server.await("p$offline", 10000));
+        waitFor(sendPackets::isEmpty);
+    }
+
+    @Test
+    @Order(5)
+    void serverDisconnectResetsOnlinePlay() throws Exception {
+        waitFor(() -> SocketInstance.getInstance().isConnected());
+        PelbeBexClient.setOnlineMatch(new OnlineMatch(new OnlineMatch.MatchOption()));
+        client.method_1507(new NoticeMessageScreen(null, "projectelo.text.loading_server"));
+        server.emit("p$afk");
+        Thread.sleep(300);
+        server.disconnectAll();
+        waitFor(() -> SocketInstance.getInstance().getStatus() == SocketStatus.DISCONNECTED && client.field_1755 instanceof RankedMainScreen && !PelbeBexClient.getOnlineMatch().isPresent());
+        assertEquals("Disconnected from the server for being AFK", lastChat());
+        drawn.clear();
+        client.method_1523(false);
+        assertTrue(drawn.stream().anyMatch(line -> line.contains("for being AFK")));
+    }
+
+    @Test
+    @Order(6)
+    void helloDuringAMatchEndsIt() throws Exception {
+        PelbeBexClient.setOnlineMatch(new OnlineMatch(new OnlineMatch.MatchOption()));
+        SocketInstance.getInstance().connect();
+        waitFor(() -> !PelbeBexClient.getOnlineMatch().isPresent());
+        assertEquals("The match has ended", lastChat());
+    }
+
+    @Test
+    @Order(7)
+    void newerServerVersionOpensTheUpdateScreen() throws Exception {
+        waitFor(() -> SocketInstance.getInstance().isConnected());
+        server.emit("update", "1.2.0", "http://localhost/download");
+        waitFor(() -> SocketInstance.getInstance().getStatus() == SocketStatus.OUTDATED);
+        assertInstanceOf(ModUpdateScreen.class, client.field_1755);
+    }
+
+    @Test
+    @Order(8)
+    void malformedHelloCloses() throws Exception {
+        Object player = PelbeBexClient.LOCAL_PLAYER;
+        server.emit("hello", "{not json");
+        waitFor(() -> SocketInstance.getInstance().getStatus() == SocketStatus.DISCONNECTED);
+        assertFalse(SocketInstance.getInstance().isConnected());
+        assertSame(player, PelbeBexClient.LOCAL_PLAYER);
+    }
+
+    @Test
+    @Order(9)
+    void refusalWithBanGivesBanned() throws Exception {
+        startServer("ban:cheating:1999999999");
+        SocketInstance.getInstance().connect();
+        waitFor(() -> SocketInstance.getInstance().getStatus() == SocketStatus.BANNED);
+        assertArrayEquals(new String[]{"ban", "cheating", "1999999999"}, SocketInstance.BAN_INFO);
+    }
+}
