@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -22,9 +23,7 @@ public class class_1074 {
     public static String method_4662(String key, Object... args) {
         String format = getTranslations().get(key);
         if (format == null) return key;
-        Object[] values = new Object[args.length];
-        for (int i = 0; i < args.length; i++) values[i] = args[i] instanceof class_2561 ? ((class_2561) args[i]).getString() : args[i];
-        return String.format(format, values);
+        return String.format(format, Arrays.stream(args).map(arg -> arg instanceof class_2561 ? ((class_2561) arg).getString() : arg).toArray());
     }
 
     private static synchronized Map<String, String> getTranslations() {

@@ -11,20 +11,13 @@ public class class_2248 {
     final Map<Map<class_2769<?>, Comparable<?>>, class_2680> states = Maps.newLinkedHashMap();
 
     public class_2248(class_2769<?>... properties) {
-        List<Map<class_2769<?>, Comparable<?>>> combinations = Lists.newArrayList();
-        combinations.add(Maps.newLinkedHashMap());
-        for (class_2769<?> property : properties) {
-            List<Map<class_2769<?>, Comparable<?>>> next = Lists.newArrayList();
-            for (Map<class_2769<?>, Comparable<?>> combination : combinations) {
-                for (Comparable<?> value : property.values) {
-                    Map<class_2769<?>, Comparable<?>> values = Maps.newLinkedHashMap(combination);
-                    values.put(property, value);
-                    next.add(values);
-                }
-            }
-            combinations = next;
+        List<List<? extends Comparable<?>>> valueLists = Lists.newArrayList();
+        for (class_2769<?> property : properties) valueLists.add(property.values);
+        for (List<Comparable<?>> combination : Lists.cartesianProduct(valueLists)) {
+            Map<class_2769<?>, Comparable<?>> values = Maps.newLinkedHashMap();
+            for (int i = 0; i < properties.length; i++) values.put(properties[i], combination.get(i));
+            states.put(values, new class_2680(this, values));
         }
-        for (Map<class_2769<?>, Comparable<?>> values : combinations) states.put(values, new class_2680(this, values));
     }
 
     public class_2680 method_9564() {

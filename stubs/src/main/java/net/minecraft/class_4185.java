@@ -24,21 +24,13 @@ public class class_4185 {
         return width;
     }
 
-    public class_2561 method_25369() {
-        return message;
-    }
-
-    public void method_25306() {
-        onPress.onPress(this);
-    }
-
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
         if (field_22764) class_310.method_1551().field_1772.method_30883(matrices, message, field_22760, field_22761, 0xFFFFFF);
     }
 
     public boolean method_25402(double mouseX, double mouseY, int button) {
         if (!field_22764 || !field_22763 || mouseX < field_22760 || mouseY < field_22761 || mouseX >= field_22760 + width || mouseY >= field_22761 + height) return false;
-        method_25306();
+        onPress.onPress(this);
         return true;
     }
 

@@ -3,12 +3,10 @@ package net.minecraft;
 
 import com.google.common.collect.Lists;
 
-import java.util.Arrays;
 import java.util.List;
 
 public abstract class class_5250 implements class_2561 {
     private final List<class_2561> siblings = Lists.newArrayList();
-    private final List<class_124> formats = Lists.newArrayList();
 
     protected abstract String asString();
 
@@ -22,12 +20,10 @@ public abstract class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 format) {
-        formats.add(format);
         return this;
     }
 
     public class_5250 method_27695(class_124... formats) {
-        this.formats.addAll(Arrays.asList(formats));
         return this;
     }
 

@@ -39,8 +39,4 @@ public class InGameTimer {
     public void addCompleteListener(Consumer<InGameTimer> listener) {
         completeListeners.add(listener);
     }
-
-    public boolean isCompleted() {
-        return completed;
-    }
 }

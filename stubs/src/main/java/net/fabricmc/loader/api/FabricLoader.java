@@ -2,18 +2,17 @@
 package net.fabricmc.loader.api;
 
 import com.google.common.collect.Lists;
+import com.google.common.io.Resources;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import net.fabricmc.loader.api.metadata.ModMetadata;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
@@ -27,12 +26,8 @@ public class FabricLoader {
     private static List<JsonObject> readModJsons() {
         List<JsonObject> mods = Lists.newArrayList();
         try {
-            Enumeration<URL> urls = Thread.currentThread().getContextClassLoader().getResources("fabric.mod.json");
-            while (urls.hasMoreElements()) {
-                try (Reader reader = new InputStreamReader(urls.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-                }
-            }
+            for (URL url : Collections.list(Thread.currentThread().getContextClassLoader().getResources("fabric.mod.json")))
+                mods.add(JsonParser.parseString(Resources.toString(url, StandardCharsets.UTF_8)).getAsJsonObject());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -43,7 +38,7 @@ public class FabricLoader {
         for (JsonObject mod : readModJsons()) {
             if (!id.equals(mod.get("id").getAsString())) continue;
             try {
-                ModMetadata metadata = new ModMetadata(id, Version.parse(mod.get("version").getAsString()));
+                ModMetadata metadata = new ModMetadata(Version.parse(mod.get("version").getAsString()));
                 return Optional.of(() -> metadata);
             } catch (VersionParsingException e) {
                 throw new IllegalStateException(e);

@@ -1,27 +1,18 @@
 // Stand-in for the Fabric Loader API's Version (not served on Maven Central).
 package net.fabricmc.loader.api;
 
+import java.util.Arrays;
+
 public class Version implements Comparable<Version> {
-    private final String friendlyString;
     private final int[] parts;
 
-    private Version(String friendlyString, int[] parts) {
-        this.friendlyString = friendlyString;
+    private Version(int[] parts) {
         this.parts = parts;
     }
 
     public static Version parse(String string) throws VersionParsingException {
-        String[] split = string.split("\\.", -1);
-        int[] parts = new int[split.length];
-        for (int i = 0; i < split.length; i++) {
-            if (!split[i].matches("\\d{1,9}")) throw new VersionParsingException("Invalid version: " + string);
-            parts[i] = Integer.parseInt(split[i]);
-        }
-        return new Version(string, parts);
-    }
-
-    public String getFriendlyString() {
-        return friendlyString;
+        if (!string.matches("\\d{1,9}(\\.\\d{1,9})*")) throw new VersionParsingException("Invalid version: " + string);
+        return new Version(Arrays.stream(string.split("\\.")).mapToInt(Integer::parseInt).toArray());
     }
 
     @Override
