@@ -5,6 +5,8 @@ import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.gui.screen.ModUpdateScreen;
 import com.pelbebex.client.gui.screen.RankedMainScreen;
 import com.pelbebex.client.gui.screen.match.NoticeMessageScreen;
+import com.pelbebex.client.info.match.online.MatchFlag;
+import com.pelbebex.client.info.match.online.MatchStatus;
 import com.pelbebex.client.info.match.online.OnlineMatch;
 import gameserver.GameServer;
 
@@ -91,7 +93,7 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(1)
+    @Order(10)
     void withoutSignInNoSocketIsMade() throws Exception {
         client = new class_310(new File("target/run"), new class_320("Steve", null));
         SocketInstance.getInstance().connect();
@@ -100,7 +102,7 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(2)
+    @Order(20)
     void connectTakesThePlayerFromHello() throws Exception {
         startServer(null);
         client = new class_310(new File("target/run"), new class_320("Steve", "token"));
@@ -117,7 +119,7 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(3)
+    @Order(30)
     void serverEventsUpdateTheClient() throws Exception {
         server.emit("p$refresh", "{}", "{}");
         waitFor(() -> PelbeBexClient.BANNER_INFO != null && PelbeBexClient.CURRENT_EVENT != null);
@@ -134,7 +136,24 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(4)
+    @Order(35)
+    void matchEventCreatesAndUpdatesTheOnlineMatch() throws Exception {
+        server.emit("p$match", "{\"status\": \"READY\", \"option\": {\"flag\": 3, \"command\": \"time set 0;weather clear\"}}");
+        waitFor(() -> PelbeBexClient.getOnlineMatch().isPresent());
+        OnlineMatch match = PelbeBexClient.getOnlineMatch().get();
+        assertTrue(match.getOption().getFlag().isEnableFlag(MatchFlag.Type.ICARUS) && match.getOption().getFlag().isEnableFlag(MatchFlag.Type.HALF_HEART));
+        assertEquals("time set 0;weather clear", match.getOption().getCommand());
+        assertTrue(match.getReplay().getPersonalPlayerTracker().isActive());
+        server.emit("p$match", "{\"status\": \"DONE\"}");
+        waitFor(() -> match.getStatus() == MatchStatus.DONE);
+        assertSame(match, PelbeBexClient.getOnlineMatch().get());
+        assertFalse(match.getReplay().getPersonalPlayerTracker().isActive());
+        PelbeBexClient.resetOnlinePlay();
+        assertFalse(PelbeBexClient.getOnlineMatch().isPresent());
+    }
+
+    @Test
+    @Order(40)
     void emittedEventsStayUntilAckedAndAreResentAfterReconnect() throws Exception {
         Map<?, ?> sendPackets = (Map<?, ?>) socketField("sendPackets");
         SocketInstance.getInstance().emit("p$ping", "one");
@@ -150,7 +169,7 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(5)
+    @Order(50)
     void serverDisconnectResetsOnlinePlay() throws Exception {
         waitFor(() -> SocketInstance.getInstance().isConnected());
         PelbeBexClient.setOnlineMatch(new OnlineMatch(new OnlineMatch.MatchOption()));
@@ -166,7 +185,7 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(6)
+    @Order(60)
     void helloDuringAMatchEndsIt() throws Exception {
         PelbeBexClient.setOnlineMatch(new OnlineMatch(new OnlineMatch.MatchOption()));
         SocketInstance.getInstance().connect();
@@ -175,7 +194,7 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(7)
+    @Order(70)
     void newerServerVersionOpensTheUpdateScreen() throws Exception {
         waitFor(() -> SocketInstance.getInstance().isConnected());
         server.emit("update", "1.2.0", "http://localhost/download");
@@ -184,7 +203,7 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(8)
+    @Order(80)
     void malformedHelloCloses() throws Exception {
         Object player = PelbeBexClient.LOCAL_PLAYER;
         server.emit("hello", "{not json");
@@ -194,7 +213,7 @@ class SocketInstanceTest {
     }
 
     @Test
-    @Order(9)
+    @Order(90)
     void refusalWithBanGivesBanned() throws Exception {
         startServer("ban:cheating:1999999999");
         SocketInstance.getInstance().connect();

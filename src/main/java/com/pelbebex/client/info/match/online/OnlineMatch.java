@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.anticheat.replay.Replay;
+import com.pelbebex.client.anticheat.replay.tracking.PersonalPlayerTracker;
 import com.pelbebex.client.anticheat.replay.tracking.util.WorldTypes;
 import com.pelbebex.client.info.match.MatchSplit;
 
@@ -79,6 +80,8 @@ public class OnlineMatch {
 
     public void setStatus(MatchStatus status) {
         this.status = status;
+        replay.getPersonalPlayerTracker().setActiveType(status.isPlaying() ? PersonalPlayerTracker.ActiveType.MATCH : PersonalPlayerTracker.ActiveType.NONE);
+        replay.getPersonalPlayerTracker().setRange(24);
     }
 
     // The local player can act in the match: it is running and they are not spectating.
