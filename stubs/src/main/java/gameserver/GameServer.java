@@ -17,17 +17,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
@@ -58,16 +54,12 @@ public class GameServer {
     private final EngineIoServer engine = new EngineIoServer();
     private final Path folder;
     private final String version;
-    private final SecretKeySpec signKey;
     private final Set<SocketIoSocket> sockets = ConcurrentHashMap.newKeySet();
     private final List<Received> events = Collections.synchronizedList(new ArrayList<>());
 
     public GameServer(int port, Path folder, String version, String refusal) {
         this.folder = folder;
         this.version = version;
-        byte[] secret = new byte[32];
-        new SecureRandom().nextBytes(secret);
-        this.signKey = new SecretKeySpec(secret, "HmacSHA256");
         if (refusal == null) {
             new SocketIoServer(engine).namespace("/").on("connection", args -> onConnect((SocketIoSocket) args[0]));
         } else {
@@ -98,9 +90,6 @@ public class GameServer {
         try {
             String name = ((JSONObject) socket.getConnectData()).getString("username");
             String uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
-            String signed = socket.getId() + ":" + uuid;
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(signKey);
             JSONObject hello = new JSONObject()
                     .put("v", version)
                     .put("b", "http://localhost:" + getPort() + "/download")
@@ -108,7 +97,7 @@ public class GameServer {
                     .put("c", new JSONObject())
                     .put("d", new JSONObject())
                     .put("pe", new JSONObject())
-                    .put("sk", signed + "." + Base64.getUrlEncoder().encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8))))
+                    .put("sk", UUID.randomUUID().toString())
                     .put("rc", socket.getId());
             System.out.println("> " + socket.getId() + " hello " + hello);
             socket.send("hello", hello.toString());
