@@ -11,10 +11,8 @@ import java.util.Locale;
 import net.minecraft.class_2585;
 import net.minecraft.class_2588;
 import net.minecraft.class_2960;
-import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
-import net.minecraft.class_5244;
 
 public class RankedMainScreen extends RankedScreen {
 
@@ -38,7 +36,7 @@ public class RankedMainScreen extends RankedScreen {
     @Override
     protected void method_25426() {
         if (connect && !SocketInstance.getInstance().isConnected()) SocketInstance.getInstance().connect();
-        method_25411(new class_4185(field_22789 / 2 - 100, field_22790 - 30, 200, 20, class_5244.field_24335, button -> method_25419()));
+        addDoneButton();
     }
 
     @Override

@@ -2,8 +2,10 @@ package com.pelbebex.client.gui.screen;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_327;
+import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
+import net.minecraft.class_5244;
 
 public class RankedScreen extends class_437 {
 
@@ -29,6 +31,10 @@ public class RankedScreen extends class_437 {
             field_22793.method_30883(matrices, tooltip, mouseX + 12, mouseY - 12, 0xFFFFFF);
             tooltip = null;
         }
+    }
+
+    protected class_4185 addDoneButton() {
+        return method_25411(new class_4185(field_22789 / 2 - 100, field_22790 - 30, 200, 20, class_5244.field_24335, button -> method_25419()));
     }
 
     protected void renderLoadingText(class_4587 matrices, int x, int y) {

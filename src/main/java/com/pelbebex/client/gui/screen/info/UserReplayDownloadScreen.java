@@ -7,10 +7,8 @@ import com.pelbebex.client.gui.screen.RankedScreen;
 import java.io.File;
 
 import net.minecraft.class_2588;
-import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
-import net.minecraft.class_5244;
 
 public class UserReplayDownloadScreen extends RankedScreen {
 
@@ -27,7 +25,7 @@ public class UserReplayDownloadScreen extends RankedScreen {
 
     @Override
     protected void method_25426() {
-        method_25411(new class_4185(field_22789 / 2 - 100, field_22790 - 30, 200, 20, class_5244.field_24335, button -> method_25419()));
+        addDoneButton();
     }
 
     @Override

@@ -17,9 +17,7 @@ import java.util.List;
 import net.minecraft.class_124;
 import net.minecraft.class_2585;
 import net.minecraft.class_2588;
-import net.minecraft.class_4185;
 import net.minecraft.class_4587;
-import net.minecraft.class_5244;
 
 public class RaceInfoScreen extends RankedScreen {
 
@@ -50,7 +48,7 @@ public class RaceInfoScreen extends RankedScreen {
                 this.race = race;
             });
         }
-        method_25411(new class_4185(this.field_22789 / 2 - 100, this.field_22790 - 30, 200, 20, class_5244.field_24335, button -> this.method_25419()));
+        addDoneButton();
     }
 
     @Override

@@ -10,7 +10,6 @@ import net.minecraft.class_2588;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
-import net.minecraft.class_5244;
 
 public class RaceResultScreen extends RankedScreen {
 
@@ -29,7 +28,7 @@ public class RaceResultScreen extends RankedScreen {
 
     @Override
     protected void method_25426() {
-        backButton = method_25411(new class_4185(this.field_22789 / 2 - 100, this.field_22790 - 30, 200, 20, class_5244.field_24335, button -> this.method_25419()));
+        backButton = addDoneButton();
     }
 
     @Override
