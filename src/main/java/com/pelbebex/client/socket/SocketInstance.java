@@ -14,7 +14,6 @@ import com.pelbebex.client.gui.screen.RankedScreen;
 import com.pelbebex.client.info.BannerInfo;
 import com.pelbebex.client.info.match.EventMode;
 import com.pelbebex.client.info.match.online.MatchArgument;
-import com.pelbebex.client.info.match.online.MatchStatus;
 import com.pelbebex.client.info.match.online.OnlineMatch;
 import com.pelbebex.client.info.player.OnlinePlayer;
 import com.pelbebex.client.info.player.PlayerConnections;
@@ -243,11 +242,7 @@ public class SocketInstance {
             AchievementHud.addQueue(new PlayerAchievement(achievementID, ClientUtils.getUnixTime(), new String[0], level, null));
         });
         on("p$afk", args -> SocketInstance.afkStatus = true);
-        on("p$match", args -> {
-            JsonObject json = new JsonParser().parse(args.getNextString()).getAsJsonObject();
-            if (!PelbeBexClient.getOnlineMatch().isPresent()) PelbeBexClient.setOnlineMatch(new OnlineMatch(PelbeBexClient.GSON.fromJson(json.get("option"), OnlineMatch.MatchOption.class)));
-            PelbeBexClient.getOnlineMatch().get().setStatus(MatchStatus.valueOf(json.get("status").getAsString()));
-        });
+        on("p$match", args -> OnlineMatch.update(args.getNextString()));
 
         // Acknowledge every incoming event except acknowledgements themselves
         this.socket.offAnyIncoming();

@@ -2,6 +2,8 @@ package com.pelbebex.client.info.match.online;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.anticheat.replay.Replay;
 import com.pelbebex.client.anticheat.replay.tracking.PersonalPlayerTracker;
@@ -72,6 +74,13 @@ public class OnlineMatch {
 
     public OnlineMatch(MatchOption option) {
         this.option = option;
+    }
+
+    // A match update from the server: {"status": ..., "option": ...}; the first one creates the match
+    public static void update(String data) {
+        JsonObject json = new JsonParser().parse(data).getAsJsonObject();
+        if (!PelbeBexClient.getOnlineMatch().isPresent()) PelbeBexClient.setOnlineMatch(new OnlineMatch(PelbeBexClient.GSON.fromJson(json.get("option"), MatchOption.class)));
+        PelbeBexClient.getOnlineMatch().get().setStatus(MatchStatus.valueOf(json.get("status").getAsString()));
     }
 
     public MatchStatus getStatus() {
