@@ -238,7 +238,7 @@ public class BlockUpdateTimeLineV1 extends PositionITimeLine<WorldPosIIdentifier
          * ordinal 1 and id 2.
          */
         BED_UPDATE(state -> (byte) (state.method_11654(class_2244.field_9967).ordinal() + 2 * state.method_11654(class_2244.field_11177).method_10161()), (value, state) -> class_2246.field_10120.method_9564().method_11657(class_2244.field_9967, class_2742.values()[value % 2]).method_11657(class_2244.field_11177, class_2350.method_10139(value / 2))),
-        DOOR_UPDATE(state -> (byte) (state.method_11654(class_2323.field_10938).method_10161() + 4 * state.method_11654(class_2323.field_10941).ordinal() + 8 * state.method_11654(class_2323.field_10946).ordinal() + (state.method_11654(class_2323.field_10945) ? 0 : 16)),
+        DOOR_UPDATE(state -> (byte) (state.method_11654(class_2323.field_10938).method_10161() + 4 * state.method_11654(class_2323.field_10941).ordinal() + 8 * state.method_11654(class_2323.field_10946).ordinal() + (state.method_11654(class_2323.field_10945) ? 16 : 0)),
                 (value, state) -> { // value byte allows for all 4 directions, 2 halves, 2 hinges, and the 2 open states for a total of 32 values
                     int intValue = value.byteValue();
                     // With a null state the default state is used. runTimeLine always passes the
