@@ -1,4 +1,4 @@
-// Stand-in for the game's server (socket.io + HTTP API): plain, holds no match logic.
+// Stand-in for the game's server (socket.io + HTTP API).
 package gameserver;
 
 import io.socket.engineio.server.EngineIoServer;
@@ -9,9 +9,7 @@ import io.socket.socketio.server.SocketIoServer;
 import io.socket.socketio.server.SocketIoSocket;
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,8 +17,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,11 +41,6 @@ public class GameServer {
             this.event = event;
             this.args = args;
         }
-
-        @Override
-        public String toString() {
-            return event + " " + Arrays.toString(args);
-        }
     }
 
     private final Server jetty;
@@ -55,7 +48,7 @@ public class GameServer {
     private final Path folder;
     private final String version;
     private final Set<SocketIoSocket> sockets = ConcurrentHashMap.newKeySet();
-    private final List<Received> events = Collections.synchronizedList(new ArrayList<>());
+    private final List<Received> events = new ArrayList<>();
 
     public GameServer(int port, Path folder, String version, String refusal) {
         this.folder = folder;
@@ -124,13 +117,6 @@ public class GameServer {
             response.setContentType(file.toString().endsWith(".json") ? "application/json" : "application/octet-stream");
             Files.copy(file, response.getOutputStream());
         }
-
-        @Override
-        protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
-            System.out.println("POST " + request.getPathInfo() + " " + new String(request.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-            response.setContentType("application/json");
-            response.getWriter().write("{}");
-        }
     }
 
     public void start() throws Exception {
@@ -154,10 +140,6 @@ public class GameServer {
         for (SocketIoSocket socket : sockets) socket.disconnect(false);
     }
 
-    public List<Received> getEvents() {
-        return events;
-    }
-
     public Received await(String event, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         synchronized (events) {
@@ -174,9 +156,9 @@ public class GameServer {
         GameServer server = new GameServer(Integer.getInteger("gameserver.port", 3000), Paths.get(System.getProperty("gameserver.folder", "stubs/api")), System.getProperty("gameserver.version", "1.0.0"), System.getProperty("gameserver.refuse"));
         server.start();
         System.out.println("game server on http://localhost:" + server.getPort());
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
-            String[] words = line.trim().split(" +");
+        Scanner in = new Scanner(System.in, "UTF-8");
+        while (in.hasNextLine()) {
+            String[] words = in.nextLine().trim().split(" +");
             if (words[0].isEmpty()) continue;
             if (words[0].equals("disconnect") && words.length == 1) {
                 server.disconnectAll();

@@ -37,10 +37,10 @@ public class PelbeBexClient implements ClientModInitializer {
     public static BannerInfo BANNER_INFO;
     public static EventMode CURRENT_EVENT;
 
-    private static OnlineMatch onlineMatch = null;
-    private static WeeklyRace currentRace = null;
-    private static ReplayProcessor replayProcessor = null;
-    private static String currentQueue = null;
+    private static OnlineMatch onlineMatch;
+    private static WeeklyRace currentRace;
+    private static ReplayProcessor replayProcessor;
+    private static String currentQueue;
 
     public static Optional<OnlineMatch> getOnlineMatch() {
         return Optional.ofNullable(onlineMatch);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's TextureManager (intermediary class_1060).
+// Stand-in for Minecraft 1.16.1's TextureManager.
 package net.minecraft;
 
 public class class_1060 {

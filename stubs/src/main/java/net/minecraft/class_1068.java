@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's DefaultSkinHelper (intermediary class_1068).
+// Stand-in for Minecraft 1.16.1's DefaultSkinHelper.
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's I18n (intermediary class_1074).
+// Stand-in for Minecraft 1.16.1's I18n.
 package net.minecraft;
 
 import com.google.common.collect.Lists;
@@ -18,31 +18,27 @@ import java.util.List;
 import java.util.Map;
 
 public class class_1074 {
-    private static Map<String, String> translations;
+    private static final Map<String, String> translations = Maps.newHashMap();
 
-    public static String method_4662(String key, Object... args) {
-        String format = getTranslations().get(key);
-        if (format == null) return key;
-        return String.format(format, Arrays.stream(args).map(arg -> arg instanceof class_2561 ? ((class_2561) arg).getString() : arg).toArray());
+    static {
+        ClassLoader loader = class_1074.class.getClassLoader();
+        try {
+            List<String> ids = Lists.newArrayList("minecraft");
+            for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) ids.add(read(mod).get("id").getAsString());
+            for (String id : ids) {
+                URL lang = loader.getResource("assets/" + id + "/lang/en_us.json");
+                if (lang == null) continue;
+                for (Map.Entry<String, JsonElement> entry : read(lang).entrySet()) translations.put(entry.getKey(), entry.getValue().getAsString());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
-    private static synchronized Map<String, String> getTranslations() {
-        if (translations == null) {
-            translations = Maps.newHashMap();
-            ClassLoader loader = class_1074.class.getClassLoader();
-            try {
-                List<String> ids = Lists.newArrayList("minecraft");
-                for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) ids.add(read(mod).get("id").getAsString());
-                for (String id : ids) {
-                    URL lang = loader.getResource("assets/" + id + "/lang/en_us.json");
-                    if (lang == null) continue;
-                    for (Map.Entry<String, JsonElement> entry : read(lang).entrySet()) translations.put(entry.getKey(), entry.getValue().getAsString());
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return translations;
+    public static String method_4662(String key, Object... args) {
+        String format = translations.get(key);
+        if (format == null) return key;
+        return String.format(format, Arrays.stream(args).map(arg -> arg instanceof class_2561 ? ((class_2561) arg).getString() : arg).toArray());
     }
 
     private static JsonObject read(URL url) throws IOException {

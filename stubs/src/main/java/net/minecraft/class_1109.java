@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.16.1's PositionedSoundInstance (intermediary class_1109).
+// Stand-in for Minecraft 1.16.1's PositionedSoundInstance.
 package net.minecraft;
 
 public class class_1109 implements class_1113 {
     private final class_3414 sound;
-    private final float pitch;
-    private final float volume;
+    private final float pitch, volume;
 
     public class_1109(class_3414 sound, float pitch, float volume) {
         this.sound = sound;

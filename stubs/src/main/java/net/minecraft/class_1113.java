@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's SoundInstance (intermediary class_1113).
+// Stand-in for Minecraft 1.16.1's SoundInstance.
 package net.minecraft;
 
 public interface class_1113 {

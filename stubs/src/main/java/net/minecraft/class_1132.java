@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's IntegratedServer (intermediary class_1132).
+// Stand-in for Minecraft 1.16.1's IntegratedServer.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Formatting (intermediary class_124).
+// Stand-in for Minecraft 1.16.1's Formatting.
 package net.minecraft;
 
 public enum class_124 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Hand (intermediary class_1268).
+// Stand-in for Minecraft 1.16.1's Hand.
 package net.minecraft;
 
 public enum class_1268 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Entity (intermediary class_1297).
+// Stand-in for Minecraft 1.16.1's Entity.
 package net.minecraft;
 
 import java.util.UUID;
@@ -9,10 +9,7 @@ public class class_1297 {
     private final int id = NEXT_ID.incrementAndGet();
     protected UUID uuid = UUID.randomUUID();
     public class_1937 field_6002;
-    public float field_6031;
-    public float field_5965;
-    public float fallDistance;
-    public boolean removed;
+    public float field_6031, field_5965;
     private class_243 pos = new class_243(0, 0, 0);
 
     public class_1297(class_1937 world) {
@@ -50,11 +47,8 @@ public class class_1297 {
     }
 
     protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
-        if (onGround) fallDistance = 0;
-        else if (heightDifference < 0) fallDistance -= (float) heightDifference;
     }
 
     protected void method_5825() {
-        removed = true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's EntityType (intermediary class_1299).
+// Stand-in for Minecraft 1.16.1's EntityType.
 package net.minecraft;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's LivingEntity (intermediary class_1309).
+// Stand-in for Minecraft 1.16.1's LivingEntity.
 package net.minecraft;
 
 import com.google.common.collect.Maps;
@@ -7,7 +7,6 @@ import java.util.Map;
 public class class_1309 extends class_1297 {
     private final Map<class_1320, class_1324> attributes = Maps.newHashMap();
     private float health;
-    private class_1268 activeHand = class_1268.field_5808;
     public class_1268 swingHand;
 
     public class_1309(class_1937 world) {
@@ -21,7 +20,7 @@ public class class_1309 extends class_1297 {
     }
 
     public class_1268 method_6058() {
-        return activeHand;
+        return class_1268.field_5808;
     }
 
     public float method_6032() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's EntityAttributeInstance (intermediary class_1324).
+// Stand-in for Minecraft 1.16.1's EntityAttributeInstance.
 package net.minecraft;
 
 public class class_1324 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's SharedConstants (intermediary class_155).
+// Stand-in for Minecraft 1.16.1's SharedConstants.
 package net.minecraft;
 
 import com.mojang.bridge.game.GameVersion;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Advancement (intermediary class_161).
+// Stand-in for Minecraft 1.16.1's Advancement.
 package net.minecraft;
 
 public class class_161 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's PlayerEntity (intermediary class_1657).
+// Stand-in for Minecraft 1.16.1's PlayerEntity.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

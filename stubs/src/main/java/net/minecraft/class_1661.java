@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's PlayerInventory (intermediary class_1661).
+// Stand-in for Minecraft 1.16.1's PlayerInventory.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

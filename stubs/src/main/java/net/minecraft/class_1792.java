@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Item (intermediary class_1792).
+// Stand-in for Minecraft 1.16.1's Item.
 package net.minecraft;
 
 public class class_1792 {

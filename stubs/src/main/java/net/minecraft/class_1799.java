@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ItemStack (intermediary class_1799).
+// Stand-in for Minecraft 1.16.1's ItemStack.
 package net.minecraft;
 
 public class class_1799 {

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.16.1's PersistentState (intermediary class_18).
+// Stand-in for Minecraft 1.16.1's PersistentState.
 package net.minecraft;
 
 public abstract class class_18 {
-    private boolean dirty;
-
     public class_18(String key) {
     }
 
@@ -12,10 +10,5 @@ public abstract class class_18 {
     public abstract class_2487 method_75(class_2487 tag);
 
     public void method_80() {
-        dirty = true;
-    }
-
-    public boolean isDirty() {
-        return dirty;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Items (intermediary class_1802).
+// Stand-in for Minecraft 1.16.1's Items.
 package net.minecraft;
 
 public class class_1802 {

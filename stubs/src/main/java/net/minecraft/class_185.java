@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's AdvancementDisplay (intermediary class_185).
+// Stand-in for Minecraft 1.16.1's AdvancementDisplay.
 package net.minecraft;
 
 public class class_185 {

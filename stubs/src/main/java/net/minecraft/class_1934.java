@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's GameMode (intermediary class_1934).
+// Stand-in for Minecraft 1.16.1's GameMode.
 package net.minecraft;
 
 public enum class_1934 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's World (intermediary class_1937).
+// Stand-in for Minecraft 1.16.1's World.
 package net.minecraft;
 
 import com.google.common.collect.Maps;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ServerCommandSource (intermediary class_2168).
+// Stand-in for Minecraft 1.16.1's ServerCommandSource.
 package net.minecraft;
 
 public class class_2168 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's CommandManager (intermediary class_2170).
+// Stand-in for Minecraft 1.16.1's CommandManager.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's BedBlock (intermediary class_2244).
+// Stand-in for Minecraft 1.16.1's BedBlock.
 package net.minecraft;
 
 public class class_2244 extends class_2248 {

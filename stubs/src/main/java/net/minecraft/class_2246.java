@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Blocks (intermediary class_2246).
+// Stand-in for Minecraft 1.16.1's Blocks.
 package net.minecraft;
 
 public class class_2246 {
@@ -16,9 +16,7 @@ public class class_2246 {
 
     static {
         for (class_2248 block : new class_2248[] {field_10124, field_10540, field_10316, field_10027, field_10398, field_23152, field_10036, field_10382, field_10164, field_10120, field_10149}) {
-            for (class_2680 state : block.states.values()) {
-                class_2248.field_10651.method_10205(state);
-            }
+            block.states.values().forEach(class_2248.field_10651::method_10205);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Block (intermediary class_2248).
+// Stand-in for Minecraft 1.16.1's Block.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

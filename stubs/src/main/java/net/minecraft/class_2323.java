@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's DoorBlock (intermediary class_2323).
+// Stand-in for Minecraft 1.16.1's DoorBlock.
 package net.minecraft;
 
 public class class_2323 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's EndPortalFrameBlock (intermediary class_2333).
+// Stand-in for Minecraft 1.16.1's EndPortalFrameBlock.
 package net.minecraft;
 
 public class class_2333 extends class_2248 {

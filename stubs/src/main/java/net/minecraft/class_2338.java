@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's BlockPos (intermediary class_2338).
+// Stand-in for Minecraft 1.16.1's BlockPos.
 package net.minecraft;
 
 public class class_2338 extends class_2382 {

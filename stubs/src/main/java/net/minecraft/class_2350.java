@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Direction (intermediary class_2350).
+// Stand-in for Minecraft 1.16.1's Direction.
 package net.minecraft;
 
 public enum class_2350 {

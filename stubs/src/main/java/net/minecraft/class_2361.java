@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's IdList (intermediary class_2361).
+// Stand-in for Minecraft 1.16.1's IdList.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

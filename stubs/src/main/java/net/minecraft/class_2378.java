@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Registry (intermediary class_2378).
+// Stand-in for Minecraft 1.16.1's Registry.
 package net.minecraft;
 
 import com.google.common.collect.Maps;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Box (intermediary class_238).
+// Stand-in for Minecraft 1.16.1's Box.
 package net.minecraft;
 
 public class class_238 {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.16.1's Vec3i (intermediary class_2382).
+// Stand-in for Minecraft 1.16.1's Vec3i.
 package net.minecraft;
 
 public class class_2382 {
-    private final int x;
-    private final int y;
-    private final int z;
+    private final int x, y, z;
 
     public class_2382(int x, int y, int z) {
         this.x = x;

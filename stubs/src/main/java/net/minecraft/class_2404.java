@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's FluidBlock (intermediary class_2404).
+// Stand-in for Minecraft 1.16.1's FluidBlock.
 package net.minecraft;
 
 public class class_2404 extends class_2248 {

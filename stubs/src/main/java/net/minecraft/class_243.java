@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.16.1's Vec3d (intermediary class_243).
+// Stand-in for Minecraft 1.16.1's Vec3d.
 package net.minecraft;
 
 public class class_243 {
-    private final double x;
-    private final double y;
-    private final double z;
+    private final double x, y, z;
 
     public class_243(double x, double y, double z) {
         this.x = x;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's CompoundTag (intermediary class_2487).
+// Stand-in for Minecraft 1.16.1's CompoundTag.
 package net.minecraft;
 
 import com.google.common.collect.Maps;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's LiteralText (intermediary class_2585).
+// Stand-in for Minecraft 1.16.1's LiteralText.
 package net.minecraft;
 
 public class class_2585 extends class_5250 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's TranslatableText (intermediary class_2588).
+// Stand-in for Minecraft 1.16.1's TranslatableText.
 package net.minecraft;
 
 public class class_2588 extends class_5250 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Packet (intermediary class_2596).
+// Stand-in for Minecraft 1.16.1's Packet.
 package net.minecraft;
 
 public interface class_2596 {

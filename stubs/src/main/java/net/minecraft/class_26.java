@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's PersistentStateManager (intermediary class_26).
+// Stand-in for Minecraft 1.16.1's PersistentStateManager.
 package net.minecraft;
 
 import com.google.common.collect.Maps;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's BlockBreakingProgressS2CPacket (intermediary class_2620).
+// Stand-in for Minecraft 1.16.1's BlockBreakingProgressS2CPacket.
 package net.minecraft;
 
 public class class_2620 implements class_2596 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's BedPart (intermediary class_2742).
+// Stand-in for Minecraft 1.16.1's BedPart.
 package net.minecraft;
 
 public enum class_2742 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's BooleanProperty (intermediary class_2746).
+// Stand-in for Minecraft 1.16.1's BooleanProperty.
 package net.minecraft;
 
 import java.util.Arrays;

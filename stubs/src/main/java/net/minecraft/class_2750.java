@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's DoorHinge (intermediary class_2750).
+// Stand-in for Minecraft 1.16.1's DoorHinge.
 package net.minecraft;
 
 public enum class_2750 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's EnumProperty (intermediary class_2754).
+// Stand-in for Minecraft 1.16.1's EnumProperty.
 package net.minecraft;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's DoubleBlockHalf (intermediary class_2756).
+// Stand-in for Minecraft 1.16.1's DoubleBlockHalf.
 package net.minecraft;
 
 public enum class_2756 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's IntProperty (intermediary class_2758).
+// Stand-in for Minecraft 1.16.1's IntProperty.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Property (intermediary class_2769).
+// Stand-in for Minecraft 1.16.1's Property.
 package net.minecraft;
 
 import java.util.List;

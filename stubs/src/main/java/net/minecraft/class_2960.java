@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.16.1's Identifier (intermediary class_2960).
+// Stand-in for Minecraft 1.16.1's Identifier.
 package net.minecraft;
 
 public class class_2960 {
-    private final String namespace;
-    private final String path;
+    private final String namespace, path;
 
     public class_2960(String namespace, String path) {
         this.namespace = namespace;

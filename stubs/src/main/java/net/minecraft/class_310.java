@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's MinecraftClient (intermediary class_310).
+// Stand-in for Minecraft 1.16.1's MinecraftClient.
 package net.minecraft;
 
 import com.google.common.collect.Queues;

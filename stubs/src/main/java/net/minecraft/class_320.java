@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.16.1's Session (intermediary class_320).
+// Stand-in for Minecraft 1.16.1's Session.
 package net.minecraft;
 
 public class class_320 {
-    private final String username;
-    private final String accessToken;
+    private final String username, accessToken;
 
     public class_320(String username, String accessToken) {
         this.username = username;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ServerWorld (intermediary class_3218).
+// Stand-in for Minecraft 1.16.1's ServerWorld.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ServerPlayerEntity (intermediary class_3222).
+// Stand-in for Minecraft 1.16.1's ServerPlayerEntity.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -19,10 +19,6 @@ public class class_3222 extends class_1657 {
         this.field_13974 = interactionManager;
         server.method_3760().method_14571().add(this);
         world.method_18456().add(this);
-    }
-
-    public class_3442 getStatHandler() {
-        return field_13966;
     }
 
     public void method_14226() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ServerPlayerInteractionManager (intermediary class_3225).
+// Stand-in for Minecraft 1.16.1's ServerPlayerInteractionManager.
 package net.minecraft;
 
 public class class_3225 {

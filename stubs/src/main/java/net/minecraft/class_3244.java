@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ServerPlayNetworkHandler (intermediary class_3244).
+// Stand-in for Minecraft 1.16.1's ServerPlayNetworkHandler.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

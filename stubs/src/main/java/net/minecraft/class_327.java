@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's TextRenderer (intermediary class_327).
+// Stand-in for Minecraft 1.16.1's TextRenderer.
 package net.minecraft;
 
 import java.util.function.Consumer;

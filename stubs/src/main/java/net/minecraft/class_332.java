@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's DrawableHelper (intermediary class_332).
+// Stand-in for Minecraft 1.16.1's DrawableHelper.
 package net.minecraft;
 
 public class class_332 {

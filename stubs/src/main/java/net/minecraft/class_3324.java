@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's PlayerManager (intermediary class_3324).
+// Stand-in for Minecraft 1.16.1's PlayerManager.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

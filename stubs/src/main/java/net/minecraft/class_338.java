@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ChatHud (intermediary class_338).
+// Stand-in for Minecraft 1.16.1's ChatHud.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

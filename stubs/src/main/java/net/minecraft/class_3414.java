@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's SoundEvent (intermediary class_3414).
+// Stand-in for Minecraft 1.16.1's SoundEvent.
 package net.minecraft;
 
 public class class_3414 {

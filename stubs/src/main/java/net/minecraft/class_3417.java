@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's SoundEvents (intermediary class_3417).
+// Stand-in for Minecraft 1.16.1's SoundEvents.
 package net.minecraft;
 
 public class class_3417 {

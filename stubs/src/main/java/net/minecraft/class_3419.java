@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's SoundCategory (intermediary class_3419).
+// Stand-in for Minecraft 1.16.1's SoundCategory.
 package net.minecraft;
 
 public enum class_3419 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ServerStatHandler (intermediary class_3442).
+// Stand-in for Minecraft 1.16.1's ServerStatHandler.
 package net.minecraft;
 
 import com.google.common.collect.Maps;

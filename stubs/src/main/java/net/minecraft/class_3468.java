@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Stats (intermediary class_3468).
+// Stand-in for Minecraft 1.16.1's Stats.
 package net.minecraft;
 
 public class class_3468 {

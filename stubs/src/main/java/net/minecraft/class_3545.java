@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Pair (intermediary class_3545).
+// Stand-in for Minecraft 1.16.1's Pair.
 package net.minecraft;
 
 public class class_3545<A, B> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's FluidState (intermediary class_3610).
+// Stand-in for Minecraft 1.16.1's FluidState.
 package net.minecraft;
 
 public class class_3610 {

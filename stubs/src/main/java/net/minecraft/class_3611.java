@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Fluid (intermediary class_3611).
+// Stand-in for Minecraft 1.16.1's Fluid.
 package net.minecraft;
 
 import java.util.function.Supplier;

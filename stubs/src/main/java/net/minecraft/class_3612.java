@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Fluids (intermediary class_3612).
+// Stand-in for Minecraft 1.16.1's Fluids.
 package net.minecraft;
 
 public class class_3612 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Toast (intermediary class_368).
+// Stand-in for Minecraft 1.16.1's Toast.
 package net.minecraft;
 
 public interface class_368 {

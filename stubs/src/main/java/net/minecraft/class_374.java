@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ToastManager (intermediary class_374).
+// Stand-in for Minecraft 1.16.1's ToastManager.
 package net.minecraft;
 
 import com.google.common.collect.Maps;

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.16.1's ButtonWidget (intermediary class_4185).
+// Stand-in for Minecraft 1.16.1's ButtonWidget.
 package net.minecraft;
 
 public class class_4185 {
-    public int field_22760;
-    public int field_22761;
+    public int field_22760, field_22761;
     public boolean field_22764 = true;
     public boolean field_22763 = true;
-    private final int width;
-    private final int height;
+    private final int width, height;
     private final class_2561 message;
     private final class_4241 onPress;
 

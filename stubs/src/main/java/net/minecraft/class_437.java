@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's Screen (intermediary class_437).
+// Stand-in for Minecraft 1.16.1's Screen.
 package net.minecraft;
 
 import com.google.common.collect.Lists;
@@ -8,8 +8,7 @@ import java.util.List;
 public class class_437 extends class_332 {
     protected final class_2561 field_22785;
     protected class_310 field_22787;
-    public int field_22789;
-    public int field_22790;
+    public int field_22789, field_22790;
     protected class_327 field_22793;
     private final List<class_4185> buttons = Lists.newArrayList();
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's TitleScreen (intermediary class_442).
+// Stand-in for Minecraft 1.16.1's TitleScreen.
 package net.minecraft;
 
 public class class_442 extends class_437 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's MatrixStack (intermediary class_4587).
+// Stand-in for Minecraft 1.16.1's MatrixStack.
 package net.minecraft;
 
 public class class_4587 {

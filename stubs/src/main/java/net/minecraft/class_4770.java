@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's AbstractFireBlock (intermediary class_4770).
+// Stand-in for Minecraft 1.16.1's AbstractFireBlock.
 package net.minecraft;
 
 public class class_4770 extends class_2248 {

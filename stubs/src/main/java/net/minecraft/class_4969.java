@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's RespawnAnchorBlock (intermediary class_4969).
+// Stand-in for Minecraft 1.16.1's RespawnAnchorBlock.
 package net.minecraft;
 
 public class class_4969 extends class_2248 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's RecipeBookResults (intermediary class_513).
+// Stand-in for Minecraft 1.16.1's RecipeBookResults.
 package net.minecraft;
 
 public class class_513 {

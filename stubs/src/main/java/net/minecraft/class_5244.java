@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ScreenTexts (intermediary class_5244).
+// Stand-in for Minecraft 1.16.1's ScreenTexts.
 package net.minecraft;
 
 public class class_5244 {

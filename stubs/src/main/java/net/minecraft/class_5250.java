@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's MutableText (intermediary class_5250).
+// Stand-in for Minecraft 1.16.1's MutableText.
 package net.minecraft;
 
 import com.google.common.collect.Lists;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's RegistryKey (intermediary class_5321).
+// Stand-in for Minecraft 1.16.1's RegistryKey.
 package net.minecraft;
 
 public class class_5321<T> {

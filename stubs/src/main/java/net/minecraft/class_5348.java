@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's StringVisitable (intermediary class_5348).
+// Stand-in for Minecraft 1.16.1's StringVisitable.
 package net.minecraft;
 
 public interface class_5348 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's SpectatorMenuCommandGroup (intermediary class_535).
+// Stand-in for Minecraft 1.16.1's SpectatorMenuCommandGroup.
 package net.minecraft;
 
 import java.util.List;

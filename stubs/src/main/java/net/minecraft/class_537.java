@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's SpectatorMenuCommand (intermediary class_537).
+// Stand-in for Minecraft 1.16.1's SpectatorMenuCommand.
 package net.minecraft;
 
 public interface class_537 {

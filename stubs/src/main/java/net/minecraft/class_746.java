@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's ClientPlayerEntity (intermediary class_746).
+// Stand-in for Minecraft 1.16.1's ClientPlayerEntity.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;

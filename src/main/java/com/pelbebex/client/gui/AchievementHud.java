@@ -14,7 +14,7 @@ import net.minecraft.class_4587;
 public class AchievementHud implements class_368 {
 
     private static final Queue<PlayerAchievement> QUEUE = Queues.newConcurrentLinkedQueue();
-    private static boolean showing = false;
+    private static boolean showing;
 
     public static void addQueue(PlayerAchievement achievement) {
         QUEUE.add(achievement);
@@ -32,7 +32,6 @@ public class AchievementHud implements class_368 {
     @Override
     public class_369 method_1986(class_4587 matrices, class_374 manager, long startTime) {
         if (shownTime < 0) shownTime = startTime;
-        // Each achievement is shown for 3 seconds, then the next one in the queue
         if (startTime - shownTime >= 3000L) {
             QUEUE.poll();
             shownTime = startTime;

@@ -5,7 +5,7 @@ import java.util.Arrays;
 public class SocketEvent {
 
     private final Object[] args;
-    private int index = 0;
+    private int index;
 
     public SocketEvent(Object... args) {
         this.args = args;

@@ -5,7 +5,7 @@ import net.minecraft.class_2487;
 
 public class BlindState extends class_18 {
 
-    private boolean blinded = false;
+    private boolean blinded;
 
     public BlindState() {
         super("blind_state");

@@ -5,7 +5,7 @@ import net.minecraft.class_2487;
 
 public class CommandSetupState extends class_18 {
 
-    private boolean commandSetup = false;
+    private boolean commandSetup;
 
     public CommandSetupState() {
         super("command_setup");

@@ -188,7 +188,7 @@ class SocketInstanceTest {
     @Order(60)
     void helloDuringAMatchEndsIt() throws Exception {
         PelbeBexClient.setOnlineMatch(new OnlineMatch(new OnlineMatch.MatchOption()));
-        SocketInstance.getInstance().connect();
+        client.method_1507(new RankedMainScreen(null));
         waitFor(() -> !PelbeBexClient.getOnlineMatch().isPresent());
         assertEquals("The match has ended", lastChat());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Mojang authlib's GameProfile (shipped with Minecraft 1.16.1).
+// Stand-in for Mojang authlib's GameProfile.
 package com.mojang.authlib;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader API's ClientModInitializer (not served on Maven Central).
+// Stand-in for the Fabric Loader API's ClientModInitializer.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.1's MinecraftServer (net.minecraft.server.MinecraftServer).
+// Stand-in for Minecraft 1.16.1's MinecraftServer.
 package net.minecraft.server;
 
 import com.google.common.collect.Maps;

@@ -18,9 +18,9 @@ public class ReplayProcessor {
 
     private final List<BasePlayer> players;
     private final Map<UUID, OpponentPlayerTracker> trackerMap;
-    private UUID focusedUuid = null;
-    private boolean active = false;
-    private int currentTicks = 0;
+    private UUID focusedUuid;
+    private boolean active;
+    private int currentTicks;
 
     public ReplayProcessor(List<BasePlayer> players, Map<UUID, OpponentPlayerTracker> trackerMap) {
         this.players = players;
@@ -49,10 +49,6 @@ public class ReplayProcessor {
 
     public void enableGhostOnly() {
         trackerMap.values().forEach(tracker -> tracker.setGhostMode(true));
-    }
-
-    public boolean isActive() {
-        return active;
     }
 
     public void setActive(boolean active) {

@@ -2,15 +2,13 @@ package com.pelbebex.client.gui.screen;
 
 import net.minecraft.class_2585;
 import net.minecraft.class_2588;
-import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
 import net.minecraft.class_5244;
 
 public class ModUpdateScreen extends RankedScreen {
 
-    private final String downloadUrl;
-    private final String version;
+    private final String downloadUrl, version;
 
     public ModUpdateScreen(String downloadUrl, String version, class_437 parent) {
         super(parent, new class_2588("projectelo.title.update"));
@@ -20,7 +18,7 @@ public class ModUpdateScreen extends RankedScreen {
 
     @Override
     protected void method_25426() {
-        method_25411(new class_4185(field_22789 / 2 - 100, field_22790 - 30, 200, 20, class_5244.field_24339, button -> method_25419()));
+        addCloseButton(field_22790 - 30, class_5244.field_24339);
     }
 
     @Override

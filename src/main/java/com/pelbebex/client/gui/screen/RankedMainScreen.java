@@ -36,14 +36,12 @@ public class RankedMainScreen extends RankedScreen {
     @Override
     protected void method_25426() {
         if (connect && !SocketInstance.getInstance().isConnected()) SocketInstance.getInstance().connect();
-        addDoneButton();
+        super.method_25426();
     }
 
     @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
-        method_25420(matrices);
-        super.method_25394(matrices, mouseX, mouseY, delta);
-        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 20, 0xFFFFFF);
+        renderWithTitle(matrices, mouseX, mouseY, delta, 20);
 
         SocketStatus status = SocketInstance.getInstance().getStatus();
         if (status.isLoading()) renderLoadingText(matrices, field_22789 / 2, field_22790 / 2 - 20);

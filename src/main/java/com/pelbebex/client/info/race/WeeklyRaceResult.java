@@ -6,7 +6,7 @@ public class WeeklyRaceResult {
 
     private final WeeklyRace race;
     private final long finalTime;
-    private volatile int phase = 0;
+    private volatile int phase;
 
     public WeeklyRaceResult(WeeklyRace race, long finalTime) {
         this.race = race;

@@ -18,7 +18,6 @@ public abstract class MixinSpectatorMenu {
 
     @Shadow public abstract void method_2778(class_535 group);
 
-    // A replay being watched, else a match being played, replaces the root group the menu opens with
     @Inject(method = "<init>", at = @At("TAIL"))
     public void onInit(CallbackInfo ci) {
         if (PelbeBexClient.getReplayProcessor().isPresent()) method_2778(new SelectReplayCommandGroup());

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's GameVersion (com.mojang.bridge, shipped with Minecraft 1.16.1).
+// Stand-in for Mojang's GameVersion.
 package com.mojang.bridge.game;
 
 public interface GameVersion {

@@ -1,4 +1,4 @@
-// Stand-in for SpeedRunIGT's InGameTimerUtils (another mod, not served).
+// Stand-in for SpeedRunIGT's InGameTimerUtils.
 package com.redlimerl.speedrunigt.timer;
 
 public class InGameTimerUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader API's FabricLoader (not served on Maven Central).
+// Stand-in for the Fabric Loader API's FabricLoader.
 package net.fabricmc.loader.api;
 
 import com.google.common.collect.Lists;

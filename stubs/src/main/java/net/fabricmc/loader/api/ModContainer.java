@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader API's ModContainer (not served on Maven Central).
+// Stand-in for the Fabric Loader API's ModContainer.
 package net.fabricmc.loader.api;
 
 import net.fabricmc.loader.api.metadata.ModMetadata;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader API's Version (not served on Maven Central).
+// Stand-in for the Fabric Loader API's Version.
 package net.fabricmc.loader.api;
 
 import java.util.Arrays;

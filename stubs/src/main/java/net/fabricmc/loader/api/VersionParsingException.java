@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader API's VersionParsingException (not served on Maven Central).
+// Stand-in for the Fabric Loader API's VersionParsingException.
 package net.fabricmc.loader.api;
 
 public class VersionParsingException extends Exception {

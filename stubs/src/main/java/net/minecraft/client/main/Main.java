@@ -1,4 +1,4 @@
-// Stand-in for the game's start: plays the host's part for the mod.
+// Stand-in for the game's start, playing the host.
 package net.minecraft.client.main;
 
 import com.google.common.collect.Lists;

@@ -1,17 +1,16 @@
 package com.pelbebex.client.anticheat.replay.file;
 
+import com.google.common.io.ByteArrayDataOutput;
+import com.google.common.io.ByteStreams;
 import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.anticheat.replay.ReplayProcessor;
 import com.pelbebex.client.anticheat.replay.tracking.timelines.types.PositionITimeLine;
 import com.pelbebex.client.info.race.WeeklyRace;
 import com.pelbebex.client.info.race.WeeklyRaceRecord;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -49,21 +48,16 @@ public class ReplayManager {
     }
 
     public static byte[] timeLinesToBytes(Map<Integer, List<PositionITimeLine<?>>> timeLines) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream output = new DataOutputStream(bytes);
-        try {
-            output.writeInt(timeLines.values().stream().mapToInt(List::size).sum());
-            for (Map.Entry<Integer, List<PositionITimeLine<?>>> entry : timeLines.entrySet()) {
-                for (PositionITimeLine<?> timeLine : entry.getValue()) {
-                    output.writeInt(entry.getKey());
-                    output.writeByte(timeLine.getType().ordinal());
-                    output.write(timeLine.toBytes().array());
-                }
+        ByteArrayDataOutput output = ByteStreams.newDataOutput();
+        output.writeInt(timeLines.values().stream().mapToInt(List::size).sum());
+        for (Map.Entry<Integer, List<PositionITimeLine<?>>> entry : timeLines.entrySet()) {
+            for (PositionITimeLine<?> timeLine : entry.getValue()) {
+                output.writeInt(entry.getKey());
+                output.writeByte(timeLine.getType().ordinal());
+                output.write(timeLine.toBytes().array());
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
-        return bytes.toByteArray();
+        return output.toByteArray();
     }
 
     public static void playReplayProcessor(class_437 parent, ReplayRecordFile replay) {

@@ -25,7 +25,7 @@ public class OpponentPlayerTracker {
     private final BasePlayer player;
     private final Map<Integer, List<PositionITimeLine<?>>> timeLines;
     private final List<MatchTimeline> matchTimelines;
-    private boolean ghostMode = false;
+    private boolean ghostMode;
     private final ReplayPlayerTracker replayPlayerTracker;
 
     public OpponentPlayerTracker(BasePlayer player, Map<Integer, List<PositionITimeLine<?>>> timeLines, List<MatchTimeline> matchTimelines, int entityId) {
@@ -63,7 +63,6 @@ public class OpponentPlayerTracker {
         return updateBlockState(server, id, state, true);
     }
 
-    // In ghost mode only the player is replayed, so the world is left as it is.
     public boolean updateBlockState(MinecraftServer server, WorldPosIIdentifier id, class_2680 state, boolean cache) {
         if (ghostMode) return false;
         class_3218 world = id.getWorld().toWorld(server);

@@ -15,7 +15,7 @@ public class PersonalPlayerTracker {
 
     private final Map<Integer, List<PositionITimeLine<?>>> timeLineBatch = Maps.newHashMap();
     private ActiveType activeType = ActiveType.NONE;
-    private int range = 0;
+    private int range;
 
     public void setActiveType(ActiveType activeType) {
         this.activeType = activeType;

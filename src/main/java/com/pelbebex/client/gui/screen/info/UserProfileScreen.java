@@ -12,8 +12,8 @@ import net.minecraft.class_4587;
 
 public class UserProfileScreen extends RankedScreen {
 
-    private volatile boolean loaded = false;
-    private volatile BasePlayer player = null;
+    private volatile boolean loaded;
+    private volatile BasePlayer player;
 
     public UserProfileScreen(String nickname, class_437 parent) {
         super(parent, new class_2588("projectelo.title.user_profile"));
@@ -28,15 +28,8 @@ public class UserProfileScreen extends RankedScreen {
     }
 
     @Override
-    protected void method_25426() {
-        addDoneButton();
-    }
-
-    @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
-        method_25420(matrices);
-        super.method_25394(matrices, mouseX, mouseY, delta);
-        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        renderWithTitle(matrices, mouseX, mouseY, delta, 8);
         if (!loaded) {
             renderLoadingText(matrices, field_22789 / 2, field_22790 / 2 - 10);
         } else if (player == null) {

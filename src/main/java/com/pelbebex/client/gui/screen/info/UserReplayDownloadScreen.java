@@ -12,8 +12,8 @@ import net.minecraft.class_4587;
 
 public class UserReplayDownloadScreen extends RankedScreen {
 
-    private volatile boolean done = false;
-    private volatile File file = null;
+    private volatile boolean done;
+    private volatile File file;
 
     public UserReplayDownloadScreen(class_437 parent, int matchId) {
         super(parent, new class_2588("projectelo.button.download_replay"));
@@ -24,15 +24,8 @@ public class UserReplayDownloadScreen extends RankedScreen {
     }
 
     @Override
-    protected void method_25426() {
-        addDoneButton();
-    }
-
-    @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
-        method_25420(matrices);
-        super.method_25394(matrices, mouseX, mouseY, delta);
-        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        renderWithTitle(matrices, mouseX, mouseY, delta, 8);
         if (!done) {
             renderLoadingText(matrices, field_22789 / 2, field_22790 / 2 - 10);
         } else {

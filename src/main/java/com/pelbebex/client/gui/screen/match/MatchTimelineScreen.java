@@ -16,17 +16,12 @@ public class MatchTimelineScreen<T extends MatchTimeline> extends RankedScreen {
 
     private final List<T> timelines;
     private final List<BasePlayer> players;
-    private int scroll = 0;
+    private int scroll;
 
     public MatchTimelineScreen(class_437 parent, List<T> timelines, List<BasePlayer> players) {
         super(parent, new class_2588("projectelo.title.match_timelines"));
         this.timelines = timelines;
         this.players = players;
-    }
-
-    @Override
-    protected void method_25426() {
-        addDoneButton();
     }
 
     @Override
@@ -37,9 +32,7 @@ public class MatchTimelineScreen<T extends MatchTimeline> extends RankedScreen {
 
     @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
-        method_25420(matrices);
-        super.method_25394(matrices, mouseX, mouseY, delta);
-        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        renderWithTitle(matrices, mouseX, mouseY, delta, 8);
         for (int i = scroll, y = 28; i < timelines.size() && y < field_22790 - 40; i++, y += 12) {
             T timeline = timelines.get(i);
             int rowY = y;

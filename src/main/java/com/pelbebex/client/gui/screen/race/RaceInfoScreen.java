@@ -21,8 +21,8 @@ import net.minecraft.class_4587;
 
 public class RaceInfoScreen extends RankedScreen {
 
-    private boolean requested = false;
-    private volatile WeeklyRace race = null;
+    private boolean requested;
+    private volatile WeeklyRace race;
 
     public RaceInfoScreen() {
         super(null, new class_2588("projectelo.title.weekly_race"));
@@ -30,8 +30,7 @@ public class RaceInfoScreen extends RankedScreen {
 
     @Override
     protected void method_25426() {
-        // Fetched when first shown, not on construction: WeeklyRace.onComplete builds this screen
-        // as a parent while the finished race must stay the current one.
+        // Fetched on first show: WeeklyRace.onComplete builds this screen while its race must stay current.
         if (!requested) {
             requested = true;
             PelbeBexClient.THREAD_EXECUTOR.submit(() -> {
@@ -53,9 +52,7 @@ public class RaceInfoScreen extends RankedScreen {
 
     @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
-        this.method_25420(matrices);
-        super.method_25394(matrices, mouseX, mouseY, delta);
-        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        renderWithTitle(matrices, mouseX, mouseY, delta, 8);
         if (race == null) {
             renderLoadingText(matrices, field_22789 / 2, field_22790 / 2 - 10);
             method_27534(matrices, field_22793, new class_2588("projectelo.text.loading_server"), field_22789 / 2, field_22790 / 2, 0xFFFFFF);

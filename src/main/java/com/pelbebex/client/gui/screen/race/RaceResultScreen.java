@@ -14,7 +14,7 @@ import net.minecraft.class_4587;
 public class RaceResultScreen extends RankedScreen {
 
     private final WeeklyRace race;
-    private volatile boolean ended = false;
+    private volatile boolean ended;
     private class_4185 backButton;
 
     public RaceResultScreen(class_437 parent, WeeklyRace race) {
@@ -39,9 +39,7 @@ public class RaceResultScreen extends RankedScreen {
     @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
         backButton.field_22763 = ended;
-        this.method_25420(matrices);
-        super.method_25394(matrices, mouseX, mouseY, delta);
-        drawCenteredTextWithShadow(matrices, field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF);
+        renderWithTitle(matrices, mouseX, mouseY, delta, 8);
         drawCenteredTextWithShadow(matrices, field_22793, new class_2588("projectelo.text.match.final_time").method_10852(new class_2585(": " + InGameTimerUtils.timeToStringFormat(race.getResult().getFinalTime())).method_27692(class_124.field_1075)), field_22789 / 2, field_22790 / 2 - 20, 0xFFFFFF);
         drawCenteredTextWithShadow(matrices, field_22793, new class_2588("projectelo.text.race.phase", race.getResult().getPhase()), field_22789 / 2, field_22790 / 2, 0xAAAAAA);
     }

@@ -2,13 +2,11 @@ package com.pelbebex.client.gui.widget.replay;
 
 import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.info.player.BasePlayer;
-import com.pelbebex.client.utils.TextureUtils;
+import com.pelbebex.client.utils.RenderUtils;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_2585;
-import net.minecraft.class_310;
-import net.minecraft.class_332;
 import net.minecraft.class_4587;
 import net.minecraft.class_531;
 import net.minecraft.class_537;
@@ -33,10 +31,8 @@ public class SelectReplayCommandMenu implements class_537 {
 
     @Override
     public void method_2784(class_4587 matrixStack, float brightness, int i) {
-        class_310.method_1551().method_1531().method_22813(TextureUtils.getPlayerSkin(player.getUUID().toString()));
         RenderSystem.color4f(1.0F, 1.0F, 1.0F, (float) i / 255.0F);
-        class_332.method_25293(matrixStack, 2, 2, 12, 12, 8.0F, 8.0F, 8, 8, 64, 64);
-        class_332.method_25293(matrixStack, 2, 2, 12, 12, 40.0F, 8.0F, 8, 8, 64, 64);
+        RenderUtils.renderPlayerHead(player.getUUID(), matrixStack, 2, 2, 12, 12);
     }
 
     @Override

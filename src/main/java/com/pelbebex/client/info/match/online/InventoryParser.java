@@ -8,7 +8,6 @@ import net.minecraft.class_2378;
 
 public class InventoryParser {
 
-    // "slot=item*count" for each non-empty slot, e.g. "0=minecraft:dirt*12,36=minecraft:elytra*1"
     public static String toString(List<class_1799> stacks) {
         StringJoiner joiner = new StringJoiner(",");
         for (int i = 0; i < stacks.size(); i++) {

@@ -39,8 +39,8 @@ public class OnlineMatch {
     public static class LocalData {
         private final Map<MatchSplit, class_3545<WorldTypes, class_243>> splitPosMap = Maps.newConcurrentMap();
         private final List<class_3545<WorldTypes, class_243>> deathPoints = Lists.newCopyOnWriteArrayList();
-        private class_2338 lastOverworldPos = null;
-        private boolean equipArmor = false;
+        private class_2338 lastOverworldPos;
+        private boolean equipArmor;
 
         public Map<MatchSplit, class_3545<WorldTypes, class_243>> getSplitPosMap() {
             return splitPosMap;
@@ -76,7 +76,6 @@ public class OnlineMatch {
         this.option = option;
     }
 
-    // A match update from the server: {"status": ..., "option": ...}; the first one creates the match
     public static void update(String data) {
         JsonObject json = new JsonParser().parse(data).getAsJsonObject();
         if (!PelbeBexClient.getOnlineMatch().isPresent()) PelbeBexClient.setOnlineMatch(new OnlineMatch(PelbeBexClient.GSON.fromJson(json.get("option"), MatchOption.class)));
@@ -93,7 +92,6 @@ public class OnlineMatch {
         replay.getPersonalPlayerTracker().setRange(24);
     }
 
-    // The local player can act in the match: it is running and they are not spectating.
     public boolean isGameplayInteractable() {
         return status == MatchStatus.RUNNING && !PelbeBexClient.LOCAL_PLAYER.isSpectator();
     }

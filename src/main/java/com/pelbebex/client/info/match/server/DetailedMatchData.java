@@ -15,9 +15,7 @@ public class DetailedMatchData {
     private List<BasePlayer> players;
     private List<MatchTimeline> timelines;
     private MatchResult result;
-    private boolean forfeited;
-    private boolean decayed;
-    private boolean replayExist;
+    private boolean forfeited, decayed, replayExist;
     private OverworldSeedType seedType;
     private long date;
     private int season;

@@ -1,4 +1,4 @@
-// Stand-in for SpeedRunIGT's RunCategories (another mod, not served).
+// Stand-in for SpeedRunIGT's RunCategories.
 package com.redlimerl.speedrunigt.timer.category;
 
 public class RunCategories {

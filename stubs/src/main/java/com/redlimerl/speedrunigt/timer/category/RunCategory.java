@@ -1,4 +1,4 @@
-// Stand-in for SpeedRunIGT's RunCategory (another mod, not served).
+// Stand-in for SpeedRunIGT's RunCategory.
 package com.redlimerl.speedrunigt.timer.category;
 
 import com.google.common.collect.Maps;
@@ -21,8 +21,7 @@ public class RunCategory {
     }
 
     public static RunCategory getCategory(String id) {
-        // Reading ANY first loads RunCategories, which registers every category.
-        RunCategory any = RunCategories.ANY;
-        return CATEGORIES.getOrDefault(id, any);
+        // Evaluating ANY, before the lookup, loads RunCategories, which registers every category.
+        return CATEGORIES.getOrDefault(id, RunCategories.ANY);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader API's ModMetadata (not served on Maven Central).
+// Stand-in for the Fabric Loader API's ModMetadata.
 package net.fabricmc.loader.api.metadata;
 
 import net.fabricmc.loader.api.Version;

@@ -20,7 +20,6 @@ public enum WorldTypes {
         this.worldKey = worldKey;
     }
 
-    // Matched against the dimension types of the integrated server's worlds; OVERWORLD when none matches.
     public static WorldTypes fromDimension(class_2874 dimensionType) {
         class_1132 server = class_310.method_1551().method_1576();
         if (server != null) {

@@ -13,6 +13,10 @@ public class ReplayLoadingScreen extends RankedScreen {
     }
 
     @Override
+    protected void method_25426() {
+    }
+
+    @Override
     public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
         method_25420(matrices);
         super.method_25394(matrices, mouseX, mouseY, delta);
