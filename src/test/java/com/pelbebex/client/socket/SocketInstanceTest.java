@@ -40,9 +40,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/**
- * SocketInstance is one per process, so these run in order against one server port.
- */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SocketInstanceTest {
 
