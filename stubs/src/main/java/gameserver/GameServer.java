@@ -15,9 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.UUID;
@@ -33,22 +33,12 @@ import org.json.JSONObject;
 
 public class GameServer {
 
-    public static final class Received {
-        public final String event;
-        public final Object[] args;
-
-        Received(String event, Object[] args) {
-            this.event = event;
-            this.args = args;
-        }
-    }
-
     private final Server jetty;
     private final EngineIoServer engine = new EngineIoServer();
     private final Path folder;
     private final String version;
     private final Set<SocketIoSocket> sockets = ConcurrentHashMap.newKeySet();
-    private final List<Received> events = new ArrayList<>();
+    private final Map<String, Object[]> received = new HashMap<>();
 
     public GameServer(int port, Path folder, String version, String refusal) {
         this.folder = folder;
@@ -74,9 +64,9 @@ public class GameServer {
         socket.on("disconnect", args -> sockets.remove(socket));
         socket.registerAllEventListener((event, args) -> {
             System.out.println("< " + socket.getId() + " " + event + " " + Arrays.toString(args));
-            synchronized (events) {
-                events.add(new Received(event, args));
-                events.notifyAll();
+            synchronized (received) {
+                received.put(event, args);
+                received.notifyAll();
             }
             if (!event.equals("r")) socket.send("r", event);
         });
@@ -140,15 +130,11 @@ public class GameServer {
         for (SocketIoSocket socket : sockets) socket.disconnect(false);
     }
 
-    public Received await(String event, long millis) throws InterruptedException {
+    public Object[] await(String event, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        synchronized (events) {
-            while (true) {
-                for (Received received : events) if (received.event.equals(event)) return received;
-                long left = end - System.currentTimeMillis();
-                if (left <= 0) return null;
-                events.wait(left);
-            }
+        synchronized (received) {
+            while (!received.containsKey(event) && end > System.currentTimeMillis()) received.wait(Math.max(1, end - System.currentTimeMillis()));
+            return received.get(event);
         }
     }
 
@@ -165,13 +151,7 @@ public class GameServer {
                 continue;
             }
             Object[] values = new Object[words.length - 1];
-            for (int i = 1; i < words.length; i++) {
-                try {
-                    values[i - 1] = Integer.valueOf(words[i]);
-                } catch (NumberFormatException e) {
-                    values[i - 1] = words[i];
-                }
-            }
+            for (int i = 1; i < words.length; i++) values[i - 1] = words[i].matches("-?\\d{1,9}") ? Integer.valueOf(words[i]) : words[i];
             server.emit(words[0], values);
         }
     }

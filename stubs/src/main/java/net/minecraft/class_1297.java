@@ -1,13 +1,11 @@
 // Stand-in for Minecraft 1.16.1's Entity.
 package net.minecraft;
 
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final int id = NEXT_ID.incrementAndGet();
-    protected UUID uuid = UUID.randomUUID();
     public class_1937 field_6002;
     public float field_6031, field_5965;
     private class_243 pos = new class_243(0, 0, 0);
@@ -24,10 +22,6 @@ public class class_1297 {
 
     public int method_5628() {
         return id;
-    }
-
-    public UUID method_5667() {
-        return uuid;
     }
 
     public class_243 method_19538() {

@@ -8,7 +8,6 @@ public class class_1657 extends class_1309 {
 
     public class_1657(class_1937 world, class_2338 pos, GameProfile profile) {
         super(world);
-        uuid = profile.getId();
         method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0.0F, 0.0F);
     }
 }

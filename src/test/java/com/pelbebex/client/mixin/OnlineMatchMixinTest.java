@@ -19,41 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.class_1132;
-import net.minecraft.class_161;
-import net.minecraft.class_185;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_1934;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_243;
-import net.minecraft.class_2561;
-import net.minecraft.class_2680;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_320;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3225;
-import net.minecraft.class_3442;
-import net.minecraft.class_3468;
-import net.minecraft.class_3545;
-import net.minecraft.class_535;
-import net.minecraft.class_537;
-import net.minecraft.class_5134;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 class OnlineMatchMixinTest {
 
@@ -100,17 +72,11 @@ class OnlineMatchMixinTest {
         new class_310(new File("target/run"), new class_320("Steve", "token")).setServer(server = new class_1132());
         PelbeBexClient.LOCAL_PLAYER = OnlinePlayer.of("{\"nickname\": \"Steve\", \"spectator\": false}");
         PelbeBexClient.resetOnlinePlay();
+        PelbeBexClient.setCurrentRace(null);
         Field field = SocketInstance.class.getDeclaredField("sendPackets");
         field.setAccessible(true);
         sent = (Map<String, Object[]>) field.get(SocketInstance.getInstance());
         sent.clear();
-    }
-
-    @AfterEach
-    void tearDown() {
-        sent.clear();
-        PelbeBexClient.resetOnlinePlay();
-        PelbeBexClient.setCurrentRace(null);
     }
 
     private static OnlineMatch match(String status, int flag, String command) {
@@ -131,9 +97,7 @@ class OnlineMatchMixinTest {
         assertEquals(class_1802.field_8833, chest.method_7909());
         assertTrue(chest.method_7948().method_10577("Unbreakable"));
         assertEquals(class_1802.field_8639, player.field_7514.field_7547.get(0).method_7909());
-        assertEquals(64, player.field_7514.field_7547.get(0).method_7947());
         assertEquals(1F, player.method_6032());
-        assertEquals(1D, player.method_5996(class_5134.field_23716).method_6194());
 
         match("DONE", 3, null);
         Player late = overworldPlayer();

@@ -1,7 +1,7 @@
 package com.pelbebex.client.socket;
 
-import com.google.common.collect.Lists;
 import com.pelbebex.client.PelbeBexClient;
+import com.pelbebex.client.TestClient;
 import com.pelbebex.client.gui.screen.ModUpdateScreen;
 import com.pelbebex.client.gui.screen.RankedMainScreen;
 import com.pelbebex.client.gui.screen.match.NoticeMessageScreen;
@@ -10,43 +10,31 @@ import com.pelbebex.client.info.match.online.MatchStatus;
 import com.pelbebex.client.info.match.online.OnlineMatch;
 import gameserver.GameServer;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2561;
-import net.minecraft.class_310;
-import net.minecraft.class_320;
-import net.minecraft.class_327;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.pelbebex.client.TestClient.client;
+import static com.pelbebex.client.TestClient.frame;
+import static com.pelbebex.client.TestClient.waitFor;
+import static org.junit.jupiter.api.Assertions.*;
 
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SocketInstanceTest {
 
     private static int port;
     private static GameServer server;
-    private static class_310 client;
-    private static final List<String> drawn = Lists.newCopyOnWriteArrayList();
 
     @BeforeAll
     static void setUp() throws Exception {
@@ -54,28 +42,13 @@ class SocketInstanceTest {
             port = socket.getLocalPort();
         }
         System.setProperty("pelbebex.server", "localhost:" + port);
-        class_327.OUTPUT = drawn::add;
         PelbeBexClient.MOD_CONTAINER = FabricLoader.getInstance().getModContainer("pelbebex").get();
-    }
-
-    @AfterAll
-    static void tearDown() throws Exception {
-        SocketInstance.getInstance().close();
-        server.stop();
     }
 
     private static void startServer(String refusal) throws Exception {
         if (server != null) server.stop();
         server = new GameServer(port, Paths.get("target"), "1.0.0", refusal);
         server.start();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            client.method_1574();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String lastChat() {
@@ -92,7 +65,7 @@ class SocketInstanceTest {
     @Test
     @Order(10)
     void withoutSignInNoSocketIsMade() throws Exception {
-        client = new class_310(new File("target/run"), new class_320("Steve", null));
+        TestClient.create(null);
         SocketInstance.getInstance().connect();
         assertEquals(SocketStatus.FAILED_AUTH, SocketInstance.getInstance().getStatus());
         assertNull(socketField("socket"));
@@ -102,7 +75,7 @@ class SocketInstanceTest {
     @Order(20)
     void connectTakesThePlayerFromHello() throws Exception {
         startServer(null);
-        client = new class_310(new File("target/run"), new class_320("Steve", "token"));
+        TestClient.create("token");
         SocketInstance.getInstance().connect();
         Field authMap = SocketInstance.class.getDeclaredField("authMap");
         authMap.setAccessible(true);
@@ -122,10 +95,7 @@ class SocketInstanceTest {
         waitFor(() -> PelbeBexClient.BANNER_INFO != null && PelbeBexClient.CURRENT_EVENT != null);
 
         server.emit("p$achieve", "first_win", 3);
-        waitFor(() -> {
-            client.method_1523(false);
-            return drawn.stream().anyMatch(line -> line.contains("projectelo.achievement.first_win (Lv. 3)"));
-        });
+        waitFor(() -> frame().contains("projectelo.achievement.first_win (Lv. 3)"));
 
         client.method_1507(RankedMainScreen.createIgnoreConnection());
         server.emit("update", "1.0.0", "http://localhost/download");
@@ -176,9 +146,7 @@ class SocketInstanceTest {
         server.disconnectAll();
         waitFor(() -> SocketInstance.getInstance().getStatus() == SocketStatus.DISCONNECTED && client.field_1755 instanceof RankedMainScreen && !PelbeBexClient.getOnlineMatch().isPresent());
         assertEquals("Disconnected from the server for being AFK", lastChat());
-        drawn.clear();
-        client.method_1523(false);
-        assertTrue(drawn.stream().anyMatch(line -> line.contains("for being AFK")));
+        assertTrue(frame().contains("for being AFK"));
     }
 
     @Test

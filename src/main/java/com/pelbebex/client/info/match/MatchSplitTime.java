@@ -18,7 +18,6 @@ public class MatchSplitTime implements Comparable<MatchSplitTime> {
         return time;
     }
 
-    // Most advanced split first (MatchSplit's order), then the earlier time.
     @Override
     public int compareTo(MatchSplitTime o) {
         int compare = split.compareTo(o.split);

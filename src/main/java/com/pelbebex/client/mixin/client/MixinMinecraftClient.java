@@ -16,7 +16,6 @@ public abstract class MixinMinecraftClient {
 
     @Shadow public abstract class_1132 method_1576();
 
-    // The replay being watched advances one tick per client tick on the integrated server's worlds
     @Inject(method = "tick", at = @At("TAIL"))
     public void onTick(CallbackInfo ci) {
         class_1132 server = method_1576();

@@ -5,11 +5,7 @@ import com.pelbebex.client.world.BlockStatesFixer;
 
 import java.lang.reflect.Method;
 
-import net.minecraft.class_2246;
-import net.minecraft.class_2248;
-import net.minecraft.class_2323;
-import net.minecraft.class_2361;
-import net.minecraft.class_2680;
+import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;

@@ -42,7 +42,6 @@ public class ReplayRecordFile {
             for (int count = input.readInt(); count > 0; count--) {
                 int tick = input.readInt();
                 TimeLineType type = TimeLineType.values()[input.readByte()];
-                // The timeline reads itself from the bytes that follow, which the stream then skips.
                 int start = bytes.length - stream.available();
                 ByteBuffer buffer = ByteBuffer.wrap(bytes, start, bytes.length - start);
                 playerTimeLines.computeIfAbsent(tick, t -> Lists.newArrayList()).add(type.getFactory().getFromBytes(buffer));

@@ -21,7 +21,6 @@ import org.jetbrains.annotations.Nullable;
 
 public class OnlineMatch {
 
-    // Read with Gson: {"flag": <MatchFlag.Type bits>, "command": "cmd1;cmd2" or null}
     public static class MatchOption {
         private int flag;
         private String command;

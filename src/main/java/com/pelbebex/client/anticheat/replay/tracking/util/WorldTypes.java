@@ -8,7 +8,6 @@ import net.minecraft.class_3218;
 import net.minecraft.class_5321;
 import net.minecraft.server.MinecraftServer;
 
-// The order is part of the replay format: BlockUpdateTimeLineV1 stores the ordinal.
 public enum WorldTypes {
     OVERWORLD(class_1937.field_25179),
     NETHER(class_1937.field_25180),

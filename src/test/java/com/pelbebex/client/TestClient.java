@@ -1,0 +1,48 @@
+package com.pelbebex.client;
+
+import com.google.common.collect.Lists;
+import gameserver.GameServer;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.class_310;
+import net.minecraft.class_320;
+import net.minecraft.class_327;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+public class TestClient {
+
+    public static final List<String> DRAWN = Lists.newCopyOnWriteArrayList();
+    public static class_310 client;
+
+    public static class_310 create(String accessToken) {
+        class_327.OUTPUT = DRAWN::add;
+        return client = new class_310(new File("target/run"), new class_320("Steve", accessToken));
+    }
+
+    public static GameServer serveApi() throws Exception {
+        GameServer server = new GameServer(0, Paths.get("../stubs/api"), "1.0.0", null);
+        server.start();
+        System.setProperty("pelbebex.server", "localhost:" + server.getPort());
+        create("token");
+        return server;
+    }
+
+    public static String frame() {
+        DRAWN.clear();
+        client.method_1523(false);
+        return String.join("\n", DRAWN);
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            client.method_1574();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
