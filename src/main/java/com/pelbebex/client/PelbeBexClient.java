@@ -11,6 +11,7 @@ import com.pelbebex.client.info.player.PlayerConnections;
 import com.pelbebex.client.info.player.PlayerPermission;
 import com.pelbebex.client.info.race.WeeklyRace;
 import com.pelbebex.client.socket.SocketInstance;
+import com.redlimerl.speedrunigt.timer.InGameTimer;
 
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
@@ -83,5 +84,6 @@ public class PelbeBexClient implements ClientModInitializer {
     public void onInitializeClient() {
         MOD_CONTAINER = FabricLoader.getInstance().getModContainer("pelbebex").get();
         SocketInstance.getInstance().connect();
+        InGameTimer.getInstance().addCompleteListener(timer -> getCurrentRace().filter(WeeklyRace::isRunning).ifPresent(race -> race.onComplete(timer)));
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import com.google.common.collect.Queues;
+import com.redlimerl.speedrunigt.timer.InGameTimer;
 
 import java.io.File;
 import java.util.Queue;
@@ -72,6 +73,13 @@ public class class_310 {
 
     public class_1132 method_1576() {
         return server;
+    }
+
+    public void method_29607(String worldName, class_5285 generatorOptions) {
+        System.out.println("[world] " + worldName + ", seed " + generatorOptions.method_28028());
+        server = new class_1132();
+        field_1755 = null;
+        InGameTimer.getInstance().start();
     }
 
     public void setServer(class_1132 server) {

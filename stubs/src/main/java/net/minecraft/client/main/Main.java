@@ -3,6 +3,7 @@ package net.minecraft.client.main;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
+import com.redlimerl.speedrunigt.timer.InGameTimer;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_310;
@@ -28,6 +29,7 @@ public class Main {
             while (scanner.hasNextLine()) {
                 String[] words = scanner.nextLine().trim().split(" +");
                 if (words[0].equals("quit")) System.exit(0);
+                if (words[0].equals("complete")) client.execute(InGameTimer.getInstance()::complete);
                 if (words.length == 3 && words[0].equals("click") && (words[1] + words[2]).matches("\\d+")) {
                     int x = Integer.parseInt(words[1]), y = Integer.parseInt(words[2]);
                     client.execute(() -> {

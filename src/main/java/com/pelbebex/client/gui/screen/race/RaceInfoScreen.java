@@ -17,7 +17,9 @@ import java.util.List;
 import net.minecraft.class_124;
 import net.minecraft.class_2585;
 import net.minecraft.class_2588;
+import net.minecraft.class_4185;
 import net.minecraft.class_4587;
+import net.minecraft.class_5285;
 
 public class RaceInfoScreen extends RankedScreen {
 
@@ -30,13 +32,11 @@ public class RaceInfoScreen extends RankedScreen {
 
     @Override
     protected void method_25426() {
-        // Fetched on first show: WeeklyRace.onComplete builds this screen while its race must stay current.
         if (!requested) {
             requested = true;
             PelbeBexClient.THREAD_EXECUTOR.submit(() -> {
                 JsonElement json = ClientUtils.getApiResponse("races/current");
                 if (json == null) return;
-                // Built through the constructor: Gson would leave WeeklyRace's initialized fields null.
                 JsonObject data = json.getAsJsonObject();
                 WeeklyRace race = new WeeklyRace(data.get("id").getAsInt(),
                         PelbeBexClient.GSON.fromJson(data.get("seed"), WeeklyRace.SeedPair.class),
@@ -47,7 +47,27 @@ public class RaceInfoScreen extends RankedScreen {
                 this.race = race;
             });
         }
+        method_25411(new class_4185(field_22789 / 2 - 100, field_22790 - 54, 98, 20, new class_2588("projectelo.button.start"), button -> start(false)));
+        method_25411(new class_4185(field_22789 / 2 + 2, field_22790 - 54, 98, 20, new class_2588("projectelo.button.practice"), button -> start(true)));
         addDoneButton();
+    }
+
+    private void start(boolean practice) {
+        if (race == null) return;
+        race.initReplay(!practice);
+        race.setPracticing(practice);
+        race.setRunning(!practice);
+        field_22787.method_29607("Weekly Race #" + race.getID(), new class_5285(race.getOverworldSeed(), true, false));
+    }
+
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        int row = ((int) mouseY - 40) / 12;
+        if (race != null && mouseY >= 40 && mouseY < field_22790 - 84 && row < race.getLeaderboard().size()) {
+            WeeklyRaceRecord record = race.getLeaderboard().get(row);
+            race.setGhost(record == race.getGhost() ? null : record);
+        }
+        return super.method_25402(mouseX, mouseY, button);
     }
 
     @Override
@@ -61,16 +81,16 @@ public class RaceInfoScreen extends RankedScreen {
         method_27534(matrices, field_22793, new class_2585("#" + race.getID() + " - ").method_10852(new class_2588("projectelo.text.race.ends_at", DateFormat.getDateTimeInstance().format(race.getEndDate()))), field_22789 / 2, 22, 0xAAAAAA);
 
         List<WeeklyRaceRecord> leaderboard = race.getLeaderboard();
-        for (int i = 0; i < leaderboard.size() && 40 + i * 12 < field_22790 - 60; i++)
+        for (int i = 0; i < leaderboard.size() && 40 + i * 12 < field_22790 - 84; i++)
             renderRecord(matrices, leaderboard.get(i), 40 + i * 12);
 
-        method_27534(matrices, field_22793, new class_2588("projectelo.text.race.your_record").method_27692(class_124.field_1054), field_22789 / 2, field_22790 - 56, 0xFFFFFF);
-        if (race.getUser() != null) renderRecord(matrices, race.getUser(), field_22790 - 44);
-        else method_27534(matrices, field_22793, new class_2588("projectelo.text.race.no_record"), field_22789 / 2, field_22790 - 44, 0xAAAAAA);
+        method_27534(matrices, field_22793, new class_2588("projectelo.text.race.your_record").method_27692(class_124.field_1054), field_22789 / 2, field_22790 - 80, 0xFFFFFF);
+        if (race.getUser() != null) renderRecord(matrices, race.getUser(), field_22790 - 68);
+        else method_27534(matrices, field_22793, new class_2588("projectelo.text.race.no_record"), field_22789 / 2, field_22790 - 68, 0xAAAAAA);
     }
 
     private void renderRecord(class_4587 matrices, WeeklyRaceRecord record, int y) {
-        method_25303(matrices, field_22793, "#" + record.getRank(), field_22789 / 2 - 100, y, 0xFFFFFF);
+        method_25303(matrices, field_22793, "#" + record.getRank(), field_22789 / 2 - 100, y, record == race.getGhost() ? 0xFFFF55 : 0xFFFFFF);
         BasePlayer.renderNickname(matrices, field_22789 / 2 - 70, y, record.getPlayer());
         String time = InGameTimerUtils.timeToStringFormat(record.getTime());
         method_25303(matrices, field_22793, time, field_22789 / 2 + 100 - field_22793.method_1727(time), y, 0x55FFFF);
