@@ -47,10 +47,7 @@ public class GameServer {
             new SocketIoServer(engine).namespace("/").on("connection", args -> onConnect((SocketIoSocket) args[0]));
         } else {
             String error = "4" + new JSONObject().put("message", refusal);
-            engine.on("connection", args -> ((EngineIoSocket) args[0]).on("data", (s, data) -> {
-                System.out.println("refused " + s.getId() + ": " + refusal);
-                s.send(new Packet<>(Packet.MESSAGE, error));
-            }));
+            engine.on("connection", args -> ((EngineIoSocket) args[0]).on("data", (s, data) -> s.send(new Packet<>(Packet.MESSAGE, error))));
         }
         jetty = new Server(new InetSocketAddress("127.0.0.1", port));
         ServletContextHandler context = new ServletContextHandler();
@@ -104,7 +101,6 @@ public class GameServer {
                 response.sendError(404);
                 return;
             }
-            response.setContentType(file.toString().endsWith(".json") ? "application/json" : "application/octet-stream");
             Files.copy(file, response.getOutputStream());
         }
     }

@@ -1,6 +1,7 @@
 package com.pelbebex.client;
 
 import com.google.common.collect.Lists;
+import com.pelbebex.client.mixin.spectator.MixinSpectatorMenu;
 import gameserver.GameServer;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.class_310;
 import net.minecraft.class_320;
 import net.minecraft.class_327;
+import net.minecraft.class_535;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -44,5 +46,16 @@ public class TestClient {
             client.method_1574();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    public static class_535 openSpectatorMenu() {
+        class_535[] opened = new class_535[1];
+        new MixinSpectatorMenu() {
+            @Override
+            public void method_2778(class_535 group) {
+                opened[0] = group;
+            }
+        }.onInit(null);
+        return opened[0];
     }
 }

@@ -9,9 +9,9 @@ import com.pelbebex.client.info.match.online.OnlineMatch;
 import com.pelbebex.client.info.player.OnlinePlayer;
 import com.pelbebex.client.info.race.WeeklyRace;
 import com.pelbebex.client.mixin.player.MixinServerPlayerEntity;
-import com.pelbebex.client.mixin.spectator.MixinSpectatorMenu;
 import com.pelbebex.client.mixin.timeline.MixinPlayerAdvancementTracker;
 import com.pelbebex.client.socket.SocketInstance;
+import com.redlimerl.speedrunigt.timer.InGameTimer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -25,6 +25,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import static com.pelbebex.client.TestClient.openSpectatorMenu;
 import static org.junit.jupiter.api.Assertions.*;
 
 class OnlineMatchMixinTest {
@@ -218,13 +219,16 @@ class OnlineMatchMixinTest {
         WeeklyRace race = new WeeklyRace(1, null, 0, Lists.newArrayList(), null);
         race.setRunning(true);
         PelbeBexClient.setCurrentRace(race);
+        InGameTimer.getInstance().start();
+        Thread.sleep(2);
+        InGameTimer.getInstance().complete();
 
         tracker.onCompleteAdvancement(new class_161(new class_2960("story/enter_the_nether"), new class_185(true)), "entered", null);
         class_3545<WorldTypes, class_243> split = match.getLocalData().getSplitPosMap().get(MatchSplit.ENTER_NETHER);
         assertEquals(WorldTypes.NETHER, split.method_15442());
         assertEquals(100.0, split.method_15441().method_10216());
         assertArrayEquals(new Object[]{"story.enter_the_nether", true, "100, 64, 100"}, sent.remove("p$timeline"));
-        assertEquals(1, race.getCurrentTimelines().size());
+        assertEquals(InGameTimer.getInstance().getInGameTime(), race.getCurrentTimelines().get(0).getIgtTime());
 
         tracker.onCompleteAdvancement(new class_161(new class_2960("nether/find_bastion"), new class_185(false)), "bastion", null);
         assertArrayEquals(new Object[]{"nether.find_bastion", false, "12, 70, 12"}, sent.remove("p$timeline"));
@@ -247,21 +251,12 @@ class OnlineMatchMixinTest {
 
     @Test
     void spectatorMenuTeleportsToSplitsAndDeathPoints() throws Exception {
-        class_535[] opened = new class_535[1];
-        MixinSpectatorMenu menu = new MixinSpectatorMenu() {
-            @Override
-            public void method_2778(class_535 group) {
-                opened[0] = group;
-            }
-        };
-        menu.onInit(null);
-        assertNull(opened[0]);
+        assertNull(openSpectatorMenu());
 
         OnlineMatch match = match("RUNNING", 0, null);
         match.getLocalData().getSplitPosMap().put(MatchSplit.ENTER_NETHER, new class_3545<>(WorldTypes.NETHER, new class_243(10, 70, 10)));
         match.getLocalData().getDeathPoints().add(new class_3545<>(WorldTypes.OVERWORLD, new class_243(1, 2, 3)));
-        menu.onInit(null);
-        List<class_537> commands = opened[0].method_2780();
+        List<class_537> commands = openSpectatorMenu().method_2780();
         assertEquals(8, commands.size());
         assertFalse(commands.get(0).method_16893());
         assertTrue(commands.get(1).method_16893());

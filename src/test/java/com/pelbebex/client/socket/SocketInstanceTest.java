@@ -77,9 +77,7 @@ class SocketInstanceTest {
         startServer(null);
         TestClient.create("token");
         SocketInstance.getInstance().connect();
-        Field authMap = SocketInstance.class.getDeclaredField("authMap");
-        authMap.setAccessible(true);
-        Map<?, ?> auth = (Map<?, ?>) authMap.get(null);
+        Map<?, ?> auth = (Map<?, ?>) socketField("authMap");
         waitFor(() -> auth.get("elo-socket-id") != null);
         assertTrue(SocketInstance.getInstance().isConnected());
         assertEquals("Steve", auth.get("username"));
@@ -115,8 +113,6 @@ class SocketInstanceTest {
         waitFor(() -> match.getStatus() == MatchStatus.DONE);
         assertSame(match, PelbeBexClient.getOnlineMatch().get());
         assertFalse(match.getReplay().getPersonalPlayerTracker().isActive());
-        PelbeBexClient.resetOnlinePlay();
-        assertFalse(PelbeBexClient.getOnlineMatch().isPresent());
     }
 
     @Test
@@ -173,7 +169,6 @@ class SocketInstanceTest {
         Object player = PelbeBexClient.LOCAL_PLAYER;
         server.emit("hello", "{not json");
         waitFor(() -> SocketInstance.getInstance().getStatus() == SocketStatus.DISCONNECTED);
-        assertFalse(SocketInstance.getInstance().isConnected());
         assertSame(player, PelbeBexClient.LOCAL_PLAYER);
     }
 

@@ -16,7 +16,6 @@ import com.pelbebex.client.gui.screen.match.MatchTimelineScreen;
 import com.pelbebex.client.gui.screen.match.NoticeMessageScreen;
 import com.pelbebex.client.info.player.BasePlayer;
 import com.pelbebex.client.mixin.client.MixinMinecraftClient;
-import com.pelbebex.client.mixin.spectator.MixinSpectatorMenu;
 import gameserver.GameServer;
 
 import java.nio.ByteBuffer;
@@ -32,6 +31,7 @@ import static com.pelbebex.client.anticheat.replay.tracking.timelines.types.bloc
 import static com.pelbebex.client.anticheat.replay.tracking.timelines.types.block.BlockUpdateTimeLineV1.EventType.UPDATE;
 import static com.pelbebex.client.TestClient.client;
 import static com.pelbebex.client.TestClient.frame;
+import static com.pelbebex.client.TestClient.openSpectatorMenu;
 import static com.pelbebex.client.TestClient.waitFor;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -123,14 +123,7 @@ class ReplayTest {
         assertEquals(2, processor.getCurrentTicks());
         assertEquals(class_2246.field_10540.method_9564(), nether.method_8320(new class_2338(0, 64, 0)));
 
-        class_535[] opened = new class_535[1];
-        new MixinSpectatorMenu() {
-            @Override
-            public void method_2778(class_535 group) {
-                opened[0] = group;
-            }
-        }.onInit(null);
-        List<class_537> targets = opened[0].method_2780();
+        List<class_537> targets = openSpectatorMenu().method_2780();
         assertEquals(2, targets.size());
         assertEquals("Alice", targets.get(0).method_16892().getString());
         targets.get(1).method_2783(null);
@@ -144,8 +137,7 @@ class ReplayTest {
 
     @Test
     void matchInfoBranchesOnCategoryAndMissingReplay() throws Exception {
-        class_437 unknown = new UserMatchInfoScreen(null, 99);
-        client.method_1507(unknown);
+        client.method_1507(new UserMatchInfoScreen(null, 99));
         Thread.sleep(300);
         client.method_1574();
         assertTrue(frame().contains("Loading from the server"));

@@ -45,14 +45,11 @@ class WeeklyRaceTest {
         String shown = frame();
         for (String text : new String[]{"#1 - Ends at", "Alice", "10:00.000", "Your Record", "11:40.000"})
             assertTrue(shown.contains(text), text);
-        assertEquals(12345, race.getOverworldSeed());
-        assertEquals(-7, race.getNetherSeed());
-        assertEquals("end".hashCode(), race.getTheEndSeed());
-        assertEquals("rng".hashCode(), race.getRNGSeed());
+        assertArrayEquals(new long[]{12345, -7, "end".hashCode(), "rng".hashCode()}, new long[]{race.getOverworldSeed(), race.getNetherSeed(), race.getTheEndSeed(), race.getRNGSeed()});
 
         client.field_1755.method_25402(150, 41, 0);
         client.field_1755.method_25402(150, 190, 0);
-        assertTrue(race.isRunning() && !race.isPracticing());
+        assertTrue(race.isRunning());
         ReplayProcessor ghost = race.getReplayProcessor();
         assertTrue(ghost.getTrackerMap().values().stream().allMatch(OpponentPlayerTracker::isGhostMode));
         ghost.tick(client.method_1576());

@@ -9,6 +9,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_310;
 import net.minecraft.class_320;
 import net.minecraft.class_327;
+import net.minecraft.class_437;
 import net.minecraft.class_442;
 
 import java.io.File;
@@ -30,6 +31,14 @@ public class Main {
                 String[] words = scanner.nextLine().trim().split(" +");
                 if (words[0].equals("quit")) System.exit(0);
                 if (words[0].equals("complete")) client.execute(InGameTimer.getInstance()::complete);
+                if (words[0].equals("open")) client.execute(() -> {
+                    try {
+                        Class<?> screen = Class.forName(words[1]);
+                        client.method_1507((class_437) (words.length > 2 ? screen.getConstructor(class_437.class, int.class).newInstance(null, Integer.valueOf(words[2])) : screen.newInstance()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
                 if (words.length == 3 && words[0].equals("click") && (words[1] + words[2]).matches("\\d+")) {
                     int x = Integer.parseInt(words[1]), y = Integer.parseInt(words[2]);
                     client.execute(() -> {

@@ -38,13 +38,11 @@ public class RaceInfoScreen extends RankedScreen {
                 JsonElement json = ClientUtils.getApiResponse("races/current");
                 if (json == null) return;
                 JsonObject data = json.getAsJsonObject();
-                WeeklyRace race = new WeeklyRace(data.get("id").getAsInt(),
+                PelbeBexClient.setCurrentRace(race = new WeeklyRace(data.get("id").getAsInt(),
                         PelbeBexClient.GSON.fromJson(data.get("seed"), WeeklyRace.SeedPair.class),
                         data.get("endsAt").getAsInt(),
                         Lists.newArrayList(PelbeBexClient.GSON.fromJson(data.get("leaderboard"), WeeklyRaceRecord[].class)),
-                        PelbeBexClient.GSON.fromJson(data.get("user"), WeeklyRaceRecord.class));
-                PelbeBexClient.setCurrentRace(race);
-                this.race = race;
+                        PelbeBexClient.GSON.fromJson(data.get("user"), WeeklyRaceRecord.class)));
             });
         }
         method_25411(new class_4185(field_22789 / 2 - 100, field_22790 - 54, 98, 20, new class_2588("projectelo.button.start"), button -> start(false)));
