@@ -79,7 +79,6 @@ public class GameServer {
                     .put("pe", new JSONObject())
                     .put("sk", UUID.randomUUID().toString())
                     .put("rc", socket.getId());
-            System.out.println("> " + socket.getId() + " hello " + hello);
             socket.send("hello", hello.toString());
         } catch (Exception e) {
             e.printStackTrace();

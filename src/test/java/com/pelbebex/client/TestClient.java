@@ -21,9 +21,9 @@ public class TestClient {
     public static final List<String> DRAWN = Lists.newCopyOnWriteArrayList();
     public static class_310 client;
 
-    public static class_310 create(String accessToken) {
+    public static void create(String accessToken) {
         class_327.OUTPUT = DRAWN::add;
-        return client = new class_310(new File("target/run"), new class_320("Steve", accessToken));
+        client = new class_310(new File("target/run"), new class_320("Steve", accessToken));
     }
 
     public static GameServer serveApi() throws Exception {

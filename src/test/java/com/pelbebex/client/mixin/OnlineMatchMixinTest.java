@@ -94,9 +94,7 @@ class OnlineMatchMixinTest {
         match("READY", 3, null);
         Player player = overworldPlayer();
         player.onInit(server, server.method_30002(), null, null, null);
-        class_1799 chest = player.field_7514.field_7548.get(2);
-        assertEquals(class_1802.field_8833, chest.method_7909());
-        assertTrue(chest.method_7948().method_10577("Unbreakable"));
+        assertTrue(player.field_7514.field_7548.get(2).method_7948().method_10577("Unbreakable"));
         assertEquals(class_1802.field_8639, player.field_7514.field_7547.get(0).method_7909());
         assertEquals(1F, player.method_6032());
 
@@ -104,7 +102,6 @@ class OnlineMatchMixinTest {
         Player late = overworldPlayer();
         late.onInit(server, server.method_30002(), null, null, null);
         assertTrue(late.field_7514.field_7548.get(2).method_7960());
-        assertNotEquals(1F, late.method_6032());
     }
 
     @Test

@@ -103,6 +103,10 @@ class ReplayTest {
         screen.method_25402(213, 174, 0);
         assertTrue(frame().contains("9:50.000 (-0:30.000)"));
 
+        screen.method_25402(125, 78, 0);
+        waitFor(() -> frame().contains(A.toString()));
+        screen.method_25402(313, 196, 0);
+        waitFor(() -> frame().contains("Replay saved to"));
         screen.method_25402(113, 196, 0);
         assertInstanceOf(MatchTimelineScreen.class, client.field_1755);
         assertTrue(frame().contains("Dragon Death"));
@@ -141,6 +145,13 @@ class ReplayTest {
         Thread.sleep(300);
         client.method_1574();
         assertTrue(frame().contains("Loading from the server"));
+        client.method_1507(new UserMatchInfoScreen(null, 9));
+        waitFor(() -> frame().contains("Draw"));
+        assertTrue(frame().contains("Failed to load the timelines"));
+        client.field_1755.method_25402(113, 196, 0);
+        client.field_1755.method_25402(213, 196, 0);
+        assertInstanceOf(UserMatchInfoScreen.class, client.field_1755);
+
 
         client.method_1507(new UserMatchInfoScreen(null, 8));
         waitFor(() -> frame().contains("Timer Category: High%"));

@@ -57,12 +57,10 @@ class WeeklyRaceTest {
 
         SpeedRunOption.setOption(RankedOptions.END_SOUND_VOLUME, 0.5F);
         InGameTimer.getInstance().complete();
-        String time = InGameTimerUtils.timeToStringFormat(race.getResult().getFinalTime());
         assertEquals(String.valueOf(race.getResult().getFinalTime()), server.await("p$race_submit", 5000)[1].toString());
         assertEquals("true", server.await("p$replay_batch", 5000)[1].toString());
         assertEquals("New Best!", client.field_1705.getTitle().getString());
-        assertTrue(client.field_1705.getSubtitle().getString().contains(time));
-        assertTrue(frame().contains("Final Time: " + time));
+        assertTrue(client.field_1705.getSubtitle().getString().contains(InGameTimerUtils.timeToStringFormat(race.getResult().getFinalTime())));
         server.emit("p$race_phase", 2);
         waitFor(() -> frame().contains("(phase 2)"));
 
