@@ -5,6 +5,7 @@ import com.pelbebex.client.mixin.spectator.MixinSpectatorMenu;
 import gameserver.GameServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,6 +47,12 @@ public class TestClient {
             client.method_1574();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    public static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     public static class_535 openSpectatorMenu() {

@@ -2,6 +2,9 @@
 package net.minecraft;
 
 public class class_1060 {
+    public class_2960 bound;
+
     public void method_22813(class_2960 id) {
+        bound = id;
     }
 }

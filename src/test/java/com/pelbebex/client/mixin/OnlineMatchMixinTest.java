@@ -14,7 +14,6 @@ import com.pelbebex.client.socket.SocketInstance;
 import com.redlimerl.speedrunigt.timer.InGameTimer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -25,6 +24,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import static com.pelbebex.client.TestClient.field;
 import static com.pelbebex.client.TestClient.openSpectatorMenu;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -42,9 +42,7 @@ class OnlineMatchMixinTest {
         }
 
         void set(String name, Object value) throws Exception {
-            Field field = MixinServerPlayerEntity.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(this, value);
+            field(MixinServerPlayerEntity.class, name).set(this, value);
         }
 
         void voidFall() {
@@ -74,9 +72,7 @@ class OnlineMatchMixinTest {
         PelbeBexClient.LOCAL_PLAYER = OnlinePlayer.of("{\"nickname\": \"Steve\", \"spectator\": false}");
         PelbeBexClient.resetOnlinePlay();
         PelbeBexClient.setCurrentRace(null);
-        Field field = SocketInstance.class.getDeclaredField("sendPackets");
-        field.setAccessible(true);
-        sent = (Map<String, Object[]>) field.get(SocketInstance.getInstance());
+        sent = (Map<String, Object[]>) field(SocketInstance.class, "sendPackets").get(SocketInstance.getInstance());
         sent.clear();
     }
 
@@ -210,9 +206,7 @@ class OnlineMatchMixinTest {
         class_3222 owner = new class_3222(server, server.method_3847(class_1937.field_25180), new GameProfile(UUID.randomUUID(), "Steve"), new class_3225());
         owner.method_5808(12.5, 70, 12.5, 0, 0);
         MixinPlayerAdvancementTracker tracker = new MixinPlayerAdvancementTracker();
-        Field field = MixinPlayerAdvancementTracker.class.getDeclaredField("field_13391");
-        field.setAccessible(true);
-        field.set(tracker, owner);
+        field(MixinPlayerAdvancementTracker.class, "field_13391").set(tracker, owner);
         WeeklyRace race = new WeeklyRace(1, null, 0, Lists.newArrayList(), null);
         race.setRunning(true);
         PelbeBexClient.setCurrentRace(race);

@@ -10,7 +10,6 @@ import com.pelbebex.client.info.match.online.MatchStatus;
 import com.pelbebex.client.info.match.online.OnlineMatch;
 import gameserver.GameServer;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.List;
@@ -57,9 +56,7 @@ class SocketInstanceTest {
     }
 
     private static Object socketField(String name) throws Exception {
-        Field field = SocketInstance.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(SocketInstance.getInstance());
+        return TestClient.field(SocketInstance.class, name).get(SocketInstance.getInstance());
     }
 
     @Test

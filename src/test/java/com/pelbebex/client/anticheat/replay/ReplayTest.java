@@ -127,11 +127,16 @@ class ReplayTest {
         assertEquals(2, processor.getCurrentTicks());
         assertEquals(class_2246.field_10540.method_9564(), nether.method_8320(new class_2338(0, 64, 0)));
 
-        List<class_537> targets = openSpectatorMenu().method_2780();
+        class_537 menu = (class_537) openSpectatorMenu();
+        List<class_537> targets = ((class_535) menu).method_2780();
         assertEquals(2, targets.size());
         assertEquals("Alice", targets.get(0).method_16892().getString());
+        menu.method_2784(null, 1, 255);
+        assertEquals("textures/item/compass_26.png", client.method_1531().bound.method_12832());
         targets.get(1).method_2783(null);
         assertEquals(B, processor.getFocusedTracker().get().getUuid());
+        menu.method_2784(null, 1, 255);
+        assertEquals(class_1068.method_4648(B), client.method_1531().bound);
 
         processor.reset();
         world.method_3748();

@@ -16,16 +16,13 @@ import gameserver.GameServer;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.TestMethodOrder;
 
 import static com.pelbebex.client.TestClient.client;
 import static com.pelbebex.client.TestClient.frame;
 import static com.pelbebex.client.TestClient.waitFor;
 import static org.junit.jupiter.api.Assertions.*;
 
-@TestMethodOrder(MethodOrderer.MethodName.class)
 class WeeklyRaceTest {
 
     private static GameServer server;
@@ -38,7 +35,7 @@ class WeeklyRaceTest {
     }
 
     @Test
-    void aRaceStartedFromTheInfoScreenIsSubmittedOnCompletion() throws Exception {
+    void raceStartedFromTheInfoScreenCompletesAndSubmits() throws Exception {
         client.method_1507(new RaceInfoScreen());
         waitFor(() -> PelbeBexClient.getCurrentRace().isPresent());
         WeeklyRace race = PelbeBexClient.getCurrentRace().get();
@@ -71,12 +68,9 @@ class WeeklyRaceTest {
         Thread.sleep(9500);
         client.field_1755.method_25419();
         assertInstanceOf(RaceInfoScreen.class, client.field_1755);
-    }
 
-    @Test
-    void branchesOfGhostsRunsAndResults() throws Exception {
-        List<WeeklyRaceRecord> leaderboard = PelbeBexClient.getCurrentRace().get().getLeaderboard();
-        WeeklyRace race = new WeeklyRace(1, null, 0, leaderboard, null);
+        List<WeeklyRaceRecord> leaderboard = race.getLeaderboard();
+        race = new WeeklyRace(1, null, 0, leaderboard, null);
         race.setGhost(leaderboard.get(0));
         race.initReplay(false);
         assertFalse(race.getReplayProcessor() == null);
