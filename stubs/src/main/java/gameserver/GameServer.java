@@ -141,7 +141,7 @@ public class GameServer {
         while (in.hasNextLine()) {
             String[] words = in.nextLine().trim().split(" +");
             if (words[0].isEmpty()) continue;
-            if (words[0].equals("disconnect") && words.length == 1) {
+            if (words[0].equals("disconnect")) {
                 server.disconnectAll();
                 continue;
             }

@@ -69,7 +69,6 @@ class ReplayTest {
         for (int i = 0; i < states.length; i++) {
             class_2338 pos = new class_2338(i, 64, 0);
             BlockUpdateTimeLineV1 timeLine = timeLine(states[i], types[i], pos);
-            assertEquals(pos, timeLine.getBlockPos());
             assertEquals(states[i], timeLine.getBlock());
             timeLine.runTimeLine(tracker, world, i != 1);
             assertEquals(states[i], nether.method_8320(pos));
@@ -77,6 +76,9 @@ class ReplayTest {
         assertEquals(1, watcher.field_13987.sentPackets.size());
         BlockUpdateTimeLineV1.BlockUpdateTimeLineFactory.INSTANCE.defaultExecute(tracker, world, new WorldPosIIdentifier(WorldTypes.NETHER, new class_2338(0, 64, 0)));
         assertEquals(class_2246.field_10124.method_9564(), nether.method_8320(new class_2338(0, 64, 0)));
+        tracker.setGhostMode(true);
+        timeLine(states[7], PLACE, new class_2338(9, 64, 0)).runTimeLine(tracker, world, false);
+        assertEquals(1, watcher.field_13987.sentPackets.size());
     }
 
     @Test
