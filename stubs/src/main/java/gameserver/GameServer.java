@@ -95,7 +95,6 @@ public class GameServer {
         protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
             Path file = folder.resolve(request.getPathInfo().substring(1));
             if (!Files.isRegularFile(file)) file = Paths.get(file + ".json");
-            System.out.println("GET " + request.getPathInfo());
             if (!Files.isRegularFile(file)) {
                 response.sendError(404);
                 return;

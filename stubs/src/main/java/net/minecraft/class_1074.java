@@ -4,9 +4,7 @@ package net.minecraft;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.io.Resources;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -23,12 +21,11 @@ public class class_1074 {
     static {
         ClassLoader loader = class_1074.class.getClassLoader();
         try {
-            List<String> ids = Lists.newArrayList("minecraft");
-            for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) ids.add(read(mod).get("id").getAsString());
-            for (String id : ids) {
+            List<Object> ids = Lists.newArrayList("minecraft");
+            for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) ids.add(read(mod).get("id"));
+            for (Object id : ids) {
                 URL lang = loader.getResource("assets/" + id + "/lang/en_us.json");
-                if (lang == null) continue;
-                for (Map.Entry<String, JsonElement> entry : read(lang).entrySet()) translations.put(entry.getKey(), entry.getValue().getAsString());
+                if (lang != null) translations.putAll(read(lang));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -41,7 +38,8 @@ public class class_1074 {
         return String.format(format, Arrays.stream(args).map(arg -> arg instanceof class_2561 ? ((class_2561) arg).getString() : arg).toArray());
     }
 
-    private static JsonObject read(URL url) throws IOException {
-        return JsonParser.parseString(Resources.toString(url, StandardCharsets.UTF_8)).getAsJsonObject();
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> read(URL url) throws IOException {
+        return new Gson().fromJson(Resources.toString(url, StandardCharsets.UTF_8), Map.class);
     }
 }

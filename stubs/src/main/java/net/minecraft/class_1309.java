@@ -7,7 +7,6 @@ import java.util.Map;
 public class class_1309 extends class_1297 {
     private final Map<class_1320, class_1324> attributes = Maps.newHashMap();
     private float health;
-    public class_1268 swingHand;
 
     public class_1309(class_1937 world) {
         super(world);
@@ -16,7 +15,6 @@ public class class_1309 extends class_1297 {
     }
 
     public void method_6104(class_1268 hand) {
-        swingHand = hand;
     }
 
     public class_1268 method_6058() {

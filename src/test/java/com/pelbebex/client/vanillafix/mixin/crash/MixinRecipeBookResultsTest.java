@@ -1,10 +1,7 @@
 package com.pelbebex.client.vanillafix.mixin.crash;
 
-import java.io.File;
-import java.lang.reflect.Field;
+import com.pelbebex.client.TestClient;
 
-import net.minecraft.class_310;
-import net.minecraft.class_320;
 import net.minecraft.class_4587;
 
 import org.junit.jupiter.api.Test;
@@ -21,9 +18,8 @@ class MixinRecipeBookResultsTest {
         mixin.onCheckTooltip(new class_4587(), 0, 0, withoutClient);
         assertTrue(withoutClient.isCancelled());
 
-        Field client = MixinRecipeBookResults.class.getDeclaredField("field_3126");
-        client.setAccessible(true);
-        client.set(mixin, new class_310(new File("target/run"), new class_320("Player", null)));
+        TestClient.create(null);
+        TestClient.field(MixinRecipeBookResults.class, "field_3126").set(mixin, TestClient.client);
         CallbackInfo withClient = new CallbackInfo("drawTooltip", true);
         mixin.onCheckTooltip(new class_4587(), 0, 0, withClient);
         assertFalse(withClient.isCancelled());
