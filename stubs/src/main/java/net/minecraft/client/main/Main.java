@@ -13,6 +13,8 @@ import net.minecraft.class_437;
 import net.minecraft.class_442;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -33,8 +35,8 @@ public class Main {
                 if (words[0].equals("complete")) client.execute(InGameTimer.getInstance()::complete);
                 if (words[0].equals("open")) client.execute(() -> {
                     try {
-                        Class<?> screen = Class.forName(words[1]);
-                        client.method_1507((class_437) (words.length > 2 ? screen.getConstructor(class_437.class, int.class).newInstance(null, Integer.valueOf(words[2])) : screen.newInstance()));
+                        Constructor<?> screen = Class.forName(words[1]).getConstructors()[0];
+                        client.method_1507((class_437) screen.newInstance(Arrays.stream(screen.getParameterTypes()).map(type -> type == int.class ? Integer.valueOf(words[2]) : null).toArray()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
