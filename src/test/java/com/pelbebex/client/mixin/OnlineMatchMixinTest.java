@@ -3,6 +3,7 @@ package com.pelbebex.client.mixin;
 import com.google.common.collect.Lists;
 import com.mojang.authlib.GameProfile;
 import com.pelbebex.client.PelbeBexClient;
+import com.pelbebex.client.TestClient;
 import com.pelbebex.client.anticheat.replay.tracking.util.WorldTypes;
 import com.pelbebex.client.info.match.MatchSplit;
 import com.pelbebex.client.info.match.online.OnlineMatch;
@@ -13,7 +14,6 @@ import com.pelbebex.client.mixin.timeline.MixinPlayerAdvancementTracker;
 import com.pelbebex.client.socket.SocketInstance;
 import com.redlimerl.speedrunigt.timer.InGameTimer;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -34,7 +34,7 @@ class OnlineMatchMixinTest {
         final class_3442 stats = new class_3442();
 
         Player(MinecraftServer server, class_3218 world, double x, double y, double z) throws Exception {
-            super(world, new class_2338(0, 0, 0), new GameProfile(UUID.randomUUID(), "Steve"));
+            super(world, new class_2338(0, 0, 0), new GameProfile(null, null));
             method_5808(x, y, z, 0, 0);
             set("field_13995", server);
             set("field_13974", new class_3225());
@@ -68,7 +68,8 @@ class OnlineMatchMixinTest {
     @BeforeEach
     @SuppressWarnings("unchecked")
     void setUp() throws Exception {
-        new class_310(new File("target/run"), new class_320("Steve", "token")).setServer(server = new class_1132());
+        TestClient.create("token");
+        TestClient.client.setServer(server = new class_1132());
         PelbeBexClient.LOCAL_PLAYER = OnlinePlayer.of("{\"nickname\": \"Steve\", \"spectator\": false}");
         PelbeBexClient.resetOnlinePlay();
         PelbeBexClient.setCurrentRace(null);
@@ -143,7 +144,7 @@ class OnlineMatchMixinTest {
     @Test
     void blindTravelIsRecordedOnceOnTheFirstOverworldTickAfterAPortal() throws Exception {
         OnlineMatch match = match("RUNNING", 0, null);
-        Player player = new Player(server, server.method_3847(class_1937.field_25180), 8.5, 70, 8.5);
+        Player player = new Player(server, WorldTypes.NETHER.toWorld(server), 8.5, 70, 8.5);
         player.onChangeDimension(server.method_30002(), null);
         player.field_6002 = server.method_30002();
         player.method_5808(100.5, 64, 100.5, 0, 0);
@@ -172,7 +173,7 @@ class OnlineMatchMixinTest {
         assertEquals(10.5, match.getLocalData().getSplitPosMap().get(MatchSplit.STARTED).method_15441().method_10216());
         assertTrue(match.getLocalData().hasEquipArmor());
         player.method_5808(40.5, 70, 40.5, 0, 0);
-        player.onChangeDimension(server.method_3847(class_1937.field_25180), null);
+        player.onChangeDimension(WorldTypes.NETHER.toWorld(server), null);
         assertEquals(new class_2338(40, 70, 40), match.getLocalData().getLastOverworldPos());
     }
 
@@ -187,7 +188,7 @@ class OnlineMatchMixinTest {
         player.method_5808(100.5, 64, 100.5, 0, 0);
         player.injectOnDeath(null, null);
         assertEquals("projectelo.timeline.death", sent.remove("p$timeline")[0]);
-        player.field_6002 = server.method_3847(class_1937.field_25180);
+        player.field_6002 = WorldTypes.NETHER.toWorld(server);
         player.method_5808(10.5, 64, 10.5, 0, 0);
         player.injectOnDeath(null, null);
         assertEquals("projectelo.timeline.death", sent.remove("p$timeline")[0]);
@@ -203,7 +204,7 @@ class OnlineMatchMixinTest {
     void advancementsRecordSplitsAndRaceTimelines() throws Exception {
         OnlineMatch match = match("RUNNING", 0, null);
         match.getLocalData().setLastOverworldPos(new class_2338(100, 64, 100));
-        class_3222 owner = new class_3222(server, server.method_3847(class_1937.field_25180), new GameProfile(UUID.randomUUID(), "Steve"), new class_3225());
+        class_3222 owner = new class_3222(server, WorldTypes.NETHER.toWorld(server), new GameProfile(null, null), new class_3225());
         owner.method_5808(12.5, 70, 12.5, 0, 0);
         MixinPlayerAdvancementTracker tracker = new MixinPlayerAdvancementTracker();
         field(MixinPlayerAdvancementTracker.class, "field_13391").set(tracker, owner);
@@ -221,8 +222,8 @@ class OnlineMatchMixinTest {
         assertArrayEquals(new Object[]{"story.enter_the_nether", true, "100, 64, 100"}, sent.remove("p$timeline"));
         assertEquals(InGameTimer.getInstance().getInGameTime(), race.getCurrentTimelines().get(0).getIgtTime());
 
-        tracker.onCompleteAdvancement(new class_161(new class_2960("nether/find_bastion"), new class_185(false)), "bastion", null);
-        assertArrayEquals(new Object[]{"nether.find_bastion", false, "12, 70, 12"}, sent.remove("p$timeline"));
+        tracker.onCompleteAdvancement(new class_161(new class_2960("story/mine_stone"), new class_185(false)), "stone", null);
+        assertArrayEquals(new Object[]{"story.mine_stone", false, "12, 70, 12"}, sent.remove("p$timeline"));
         assertEquals(1, race.getCurrentTimelines().size());
 
         tracker.onCompleteAdvancement(new class_161(new class_2960("story/follow_ender_eye"), null), "in_stronghold", null);
@@ -254,11 +255,11 @@ class OnlineMatchMixinTest {
         assertEquals("Teleport to Nether Entry", commands.get(1).method_16892().getString());
         assertEquals("Death Point #1", commands.get(7).method_16892().getString());
 
-        class_3222 player = new class_3222(server, server.method_30002(), new GameProfile(UUID.randomUUID(), "Steve"), new class_3225());
+        class_3222 player = new class_3222(server, server.method_30002(), new GameProfile(null, null), new class_3225());
         commands.get(1).method_2783(null);
         assertEquals(server.method_30002(), player.field_6002);
         server.method_3748();
-        assertEquals(server.method_3847(class_1937.field_25180), player.field_6002);
+        assertEquals(WorldTypes.NETHER.toWorld(server), player.field_6002);
         assertEquals(75.0, player.method_19538().method_10214());
         commands.get(7).method_2783(null);
         assertEquals(server.method_30002(), player.field_6002);

@@ -36,7 +36,7 @@ public class OnlineMatch {
     }
 
     public static class LocalData {
-        private final Map<MatchSplit, class_3545<WorldTypes, class_243>> splitPosMap = Maps.newConcurrentMap();
+        private final Map<MatchSplit, class_3545<WorldTypes, class_243>> splitPosMap = Maps.newHashMap();
         private final List<class_3545<WorldTypes, class_243>> deathPoints = Lists.newCopyOnWriteArrayList();
         private class_2338 lastOverworldPos;
         private boolean equipArmor;
