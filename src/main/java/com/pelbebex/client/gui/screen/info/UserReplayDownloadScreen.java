@@ -18,7 +18,7 @@ public class UserReplayDownloadScreen extends RankedScreen {
     public UserReplayDownloadScreen(class_437 parent, int matchId) {
         super(parent, new class_2588("projectelo.button.download_replay"));
         PelbeBexClient.THREAD_EXECUTOR.submit(() -> {
-            file = ReplayManager.downloadReplayFile(matchId, String.valueOf(matchId), false);
+            file = ReplayManager.downloadReplayFile(matchId, "match_" + matchId, false);
             done = true;
         });
     }
