@@ -1,6 +1,7 @@
 package com.pelbebex.client;
 
 import com.google.common.collect.Lists;
+import com.pelbebex.client.mixin.client.MixinMinecraftClient;
 import com.pelbebex.client.mixin.spectator.MixinSpectatorMenu;
 import gameserver.GameServer;
 
@@ -10,6 +11,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.class_1132;
 import net.minecraft.class_310;
 import net.minecraft.class_320;
 import net.minecraft.class_327;
@@ -53,6 +55,15 @@ public class TestClient {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
+    }
+
+    public static void tick() {
+        new MixinMinecraftClient() {
+            @Override
+            public class_1132 method_1576() {
+                return client.method_1576();
+            }
+        }.onTick(null);
     }
 
     public static class_535 openSpectatorMenu() {

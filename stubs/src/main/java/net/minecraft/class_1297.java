@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     public class_1937 field_6002;
     public float field_6031, field_5965;
     private class_243 pos = new class_243(0, 0, 0);
@@ -22,6 +22,14 @@ public class class_1297 {
 
     public int method_5628() {
         return id;
+    }
+
+    public void method_5838(int id) {
+        this.id = id;
+    }
+
+    public void method_5650() {
+        field_6002.entities.remove(id);
     }
 
     public class_243 method_19538() {

@@ -11,6 +11,7 @@ public class class_1937 {
     private final class_5321<class_1937> key;
     private final class_2874 dimensionType;
     private final Map<class_2338, class_2680> blockStates = Maps.newHashMap();
+    final Map<Integer, class_1297> entities = Maps.newHashMap();
 
     public class_1937(class_5321<class_1937> key, class_2874 dimensionType) {
         this.key = key;
@@ -33,6 +34,15 @@ public class class_1937 {
         class_2680 previous = method_8320(pos);
         blockStates.put(pos, state);
         return previous != state;
+    }
+
+    public boolean method_8649(class_1297 entity) {
+        entities.put(entity.method_5628(), entity);
+        return true;
+    }
+
+    public class_1297 method_8469(int id) {
+        return entities.get(id);
     }
 
     public void method_8396(class_1657 player, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {

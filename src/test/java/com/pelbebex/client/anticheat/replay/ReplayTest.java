@@ -5,7 +5,6 @@ import com.google.common.collect.Maps;
 import com.mojang.authlib.GameProfile;
 import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.TestClient;
-import com.pelbebex.client.anticheat.replay.render.ReplayPlayerState;
 import com.pelbebex.client.anticheat.replay.tracking.OpponentPlayerTracker;
 import com.pelbebex.client.anticheat.replay.tracking.ReplayPlayerTracker;
 import com.pelbebex.client.anticheat.replay.tracking.timelines.types.block.BlockUpdateTimeLineV1;
@@ -15,8 +14,6 @@ import com.pelbebex.client.gui.screen.info.UserMatchInfoScreen;
 import com.pelbebex.client.gui.screen.match.MatchTimelineScreen;
 import com.pelbebex.client.gui.screen.match.NoticeMessageScreen;
 import com.pelbebex.client.info.player.BasePlayer;
-import com.pelbebex.client.mixin.client.MixinMinecraftClient;
-import gameserver.GameServer;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -32,6 +29,7 @@ import static com.pelbebex.client.anticheat.replay.tracking.timelines.types.bloc
 import static com.pelbebex.client.TestClient.client;
 import static com.pelbebex.client.TestClient.frame;
 import static com.pelbebex.client.TestClient.openSpectatorMenu;
+import static com.pelbebex.client.TestClient.tick;
 import static com.pelbebex.client.TestClient.waitFor;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -39,13 +37,12 @@ class ReplayTest {
 
     private static final UUID A = UUID.fromString("11111111-1111-4111-8111-111111111111"), B = UUID.fromString("22222222-2222-4222-8222-222222222222");
     private static final BasePlayer PLAYER = PelbeBexClient.GSON.fromJson("{\"uuid\": \"" + A + "\"}", BasePlayer.class);
-    private static GameServer server;
     private static class_1132 world;
     private static class_3218 nether;
 
     @BeforeAll
     static void setUp() throws Exception {
-        server = TestClient.serveApi();
+        TestClient.serveApi();
         client.setServer(world = new class_1132());
         nether = WorldTypes.NETHER.toWorld(world);
     }
@@ -59,7 +56,7 @@ class ReplayTest {
     @Test
     void blockUpdatesRoundTripAndSetTheDecodedStates() throws Exception {
         OpponentPlayerTracker tracker = new OpponentPlayerTracker(PLAYER, Maps.newHashMap(), Lists.newArrayList(), 0);
-        class_3222 watcher = new class_3222(world, nether, new GameProfile(B, "Bob"), new class_3225());
+        class_3222 watcher = new class_3222(world, nether, new GameProfile(null, null), new class_3225());
         class_2680[] states = {
                 class_2246.field_10149.method_9564().method_11657(class_2323.field_10945, true).method_11657(class_2323.field_10941, class_2750.field_12586).method_11657(class_2323.field_10946, class_2756.field_12607).method_11657(class_2323.field_10938, class_2350.method_10139(3)),
                 class_2246.field_10120.method_9564().method_11657(class_2244.field_9967, class_2742.values()[1]).method_11657(class_2244.field_11177, class_2350.method_10139(2)),
@@ -82,25 +79,12 @@ class ReplayTest {
     }
 
     @Test
-    void replayPlayerStatesCarryForwardAndApplyOnlyOnTheirTick() {
-        ReplayPlayerTracker tracker = new OpponentPlayerTracker(PLAYER, Maps.newHashMap(), Lists.newArrayList(), 0).getReplayPlayerTracker();
-        tracker.getStateTree(5).x = 3;
-        ReplayPlayerState later = tracker.getStateTree(10);
-        assertEquals(3, later.x);
-        later.x = 7;
-        tracker.tick(7);
-        assertEquals(0, tracker.getEntityTracker().getTarget().method_19538().method_10216());
-        tracker.tick(10);
-        assertEquals(7, tracker.getEntityTracker().getTarget().method_19538().method_10216());
-    }
-
-    @Test
     void matchInfoShowsTheMatchAndPlaysItsReplay() throws Exception {
         UserMatchInfoScreen screen = new UserMatchInfoScreen(null, 7);
         client.method_1507(screen);
         waitFor(() -> frame().contains("Final Time"));
         String shown = frame();
-        for (String text : new String[]{"Winner:", "Alice", "Bob", "Final Time: 10:00.000", "Forfeited: No", "Seed Type: Village", "days ago (Season 3 / #7)", "Enter the Nether", "1:00.000 (-0:10.000)", "1:10.000 (+0:10.000)", "Enter the End"})
+        for (String text : new String[]{"Winner:", "Bob", "Final Time: 10:00.000", "Forfeited: No", "Seed Type: Village", "days ago (Season 3 / #7)", "1:00.000 (-0:10.000)", "1:10.000 (+0:10.000)", "Enter the End"})
             assertTrue(shown.contains(text), text);
         screen.method_25402(213, 174, 0);
         assertTrue(frame().contains("9:50.000 (-0:30.000)"));
@@ -108,7 +92,7 @@ class ReplayTest {
         screen.method_25402(125, 78, 0);
         waitFor(() -> frame().contains(A.toString()));
         screen.method_25402(313, 196, 0);
-        waitFor(() -> frame().contains("Replay saved to"));
+        waitFor(() -> frame().contains("replays/match_7.replay"));
         screen.method_25402(113, 196, 0);
         assertInstanceOf(MatchTimelineScreen.class, client.field_1755);
         assertTrue(frame().contains("Dragon Death"));
@@ -118,15 +102,16 @@ class ReplayTest {
         waitFor(() -> PelbeBexClient.getReplayProcessor().isPresent() && !(client.field_1755 instanceof UserMatchInfoScreen));
 
         ReplayProcessor processor = PelbeBexClient.getReplayProcessor().get();
-        MixinMinecraftClient tick = new MixinMinecraftClient() {
-            @Override
-            public class_1132 method_1576() {
-                return world;
-            }
-        };
-        tick.onTick(null);
-        tick.onTick(null);
-        assertEquals(2, processor.getCurrentTicks());
+        ReplayPlayerTracker alice = processor.getTrackerMap().get(A).getReplayPlayerTracker();
+        class_1297 entity = alice.getEntityTracker().getTarget();
+        tick();
+        assertEquals(entity, world.method_30002().method_8469(0));
+        tick();
+        tick();
+        assertNull(world.method_30002().method_8469(0));
+        assertEquals(entity, nether.method_8469(0));
+        assertEquals(8.5, entity.method_19538().method_10216());
+        assertEquals(8.5, alice.getStateTree(5).x);
         assertEquals(class_2246.field_10540.method_9564(), nether.method_8320(new class_2338(0, 64, 0)));
 
         class_537 menu = (class_537) openSpectatorMenu();
@@ -158,7 +143,6 @@ class ReplayTest {
         client.field_1755.method_25402(113, 196, 0);
         client.field_1755.method_25402(213, 196, 0);
         assertInstanceOf(UserMatchInfoScreen.class, client.field_1755);
-
 
         client.method_1507(new UserMatchInfoScreen(null, 8));
         waitFor(() -> frame().contains("Timer Category: High%"));

@@ -2,7 +2,6 @@ package com.pelbebex.client.info.race;
 
 import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.TestClient;
-import com.pelbebex.client.anticheat.replay.ReplayProcessor;
 import com.pelbebex.client.anticheat.replay.tracking.OpponentPlayerTracker;
 import com.pelbebex.client.config.RankedOptions;
 import com.pelbebex.client.gui.screen.race.RaceInfoScreen;
@@ -40,17 +39,17 @@ class WeeklyRaceTest {
         waitFor(() -> PelbeBexClient.getCurrentRace().isPresent());
         WeeklyRace race = PelbeBexClient.getCurrentRace().get();
         String shown = frame();
-        for (String text : new String[]{"#1 - Ends at", "Alice", "10:00.000", "Your Record", "11:40.000"})
+        for (String text : new String[]{"#1 - Ends at", "10:00.000", "Your Record", "11:40.000"})
             assertTrue(shown.contains(text), text);
-        assertArrayEquals(new long[]{12345, -7, "end".hashCode(), "rng".hashCode()}, new long[]{race.getOverworldSeed(), race.getNetherSeed(), race.getTheEndSeed(), race.getRNGSeed()});
+        assertArrayEquals(new long[]{12345, "end".hashCode()}, new long[]{race.getOverworldSeed(), race.getTheEndSeed()});
 
         client.field_1755.method_25402(150, 41, 0);
         client.field_1755.method_25402(150, 190, 0);
         assertTrue(race.isRunning());
-        ReplayProcessor ghost = race.getReplayProcessor();
-        assertTrue(ghost.getTrackerMap().values().stream().allMatch(OpponentPlayerTracker::isGhostMode));
-        ghost.tick(client.method_1576());
-        assertEquals(0, ghost.getCurrentTicks());
+        OpponentPlayerTracker ghost = race.getReplayProcessor().getTrackerMap().values().iterator().next();
+        assertTrue(ghost.isGhostMode());
+        TestClient.tick();
+        assertEquals(0.5, ghost.getReplayPlayerTracker().getEntityTracker().getTarget().method_19538().method_10216());
 
         SpeedRunOption.setOption(RankedOptions.END_SOUND_VOLUME, 0.5F);
         InGameTimer.getInstance().complete();

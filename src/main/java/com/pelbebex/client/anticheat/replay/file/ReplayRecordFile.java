@@ -5,9 +5,11 @@ import com.google.common.collect.Maps;
 import com.google.gson.JsonObject;
 import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.anticheat.replay.ReplayProcessor;
+import com.pelbebex.client.anticheat.replay.render.ReplayPlayerState;
 import com.pelbebex.client.anticheat.replay.tracking.OpponentPlayerTracker;
 import com.pelbebex.client.anticheat.replay.tracking.timelines.TimeLineType;
 import com.pelbebex.client.anticheat.replay.tracking.timelines.types.PositionITimeLine;
+import com.pelbebex.client.anticheat.replay.tracking.util.WorldTypes;
 import com.pelbebex.client.info.match.MatchTimeline;
 import com.pelbebex.client.info.player.BasePlayer;
 
@@ -22,8 +24,7 @@ import java.util.UUID;
 public class ReplayRecordFile {
 
     private final List<BasePlayer> players = Lists.newArrayList();
-    private final Map<UUID, Map<Integer, List<PositionITimeLine<?>>>> timeLines = Maps.newHashMap();
-    private final Map<UUID, List<MatchTimeline>> matchTimelines = Maps.newHashMap();
+    private final Map<UUID, OpponentPlayerTracker> trackers = Maps.newLinkedHashMap();
 
     public ReplayRecordFile(byte[] bytes) throws IOException {
         ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
@@ -37,7 +38,6 @@ public class ReplayRecordFile {
             List<MatchTimeline> playerMatchTimelines = Lists.newArrayList();
             for (int count = input.readInt(); count > 0; count--)
                 playerMatchTimelines.add(new MatchTimeline(uuid, input.readUTF(), input.readLong()));
-            matchTimelines.put(uuid, playerMatchTimelines);
             Map<Integer, List<PositionITimeLine<?>>> playerTimeLines = Maps.newHashMap();
             for (int count = input.readInt(); count > 0; count--) {
                 int tick = input.readInt();
@@ -47,16 +47,21 @@ public class ReplayRecordFile {
                 playerTimeLines.computeIfAbsent(tick, t -> Lists.newArrayList()).add(type.getFactory().getFromBytes(buffer));
                 input.skipBytes(buffer.position() - start);
             }
-            timeLines.put(uuid, playerTimeLines);
+            OpponentPlayerTracker tracker = new OpponentPlayerTracker(players.get(players.size() - 1), playerTimeLines, playerMatchTimelines, players.size() - 1);
+            for (int count = input.readInt(); count > 0; count--) {
+                ReplayPlayerState state = tracker.getReplayPlayerTracker().getStateTree(input.readInt());
+                state.world = WorldTypes.values()[input.readByte()];
+                state.x = input.readDouble();
+                state.y = input.readDouble();
+                state.z = input.readDouble();
+                state.yaw = input.readFloat();
+                state.pitch = input.readFloat();
+            }
+            trackers.put(uuid, tracker);
         }
     }
 
     public ReplayProcessor getProcessor() {
-        Map<UUID, OpponentPlayerTracker> trackers = Maps.newLinkedHashMap();
-        for (int i = 0; i < players.size(); i++) {
-            UUID uuid = players.get(i).getUUID();
-            trackers.put(uuid, new OpponentPlayerTracker(players.get(i), timeLines.get(uuid), matchTimelines.get(uuid), i));
-        }
         return new ReplayProcessor(players, trackers);
     }
 }

@@ -56,6 +56,8 @@ public class RaceInfoScreen extends RankedScreen {
         race.setPracticing(practice);
         race.setRunning(!practice);
         field_22787.method_29607("Weekly Race #" + race.getID(), new class_5285(race.getOverworldSeed(), true, false));
+        PelbeBexClient.setReplayProcessor(race.getReplayProcessor());
+        PelbeBexClient.getReplayProcessor().ifPresent(processor -> processor.setActive(true));
     }
 
     @Override
