@@ -230,7 +230,7 @@ public class SocketInstance {
         on("update", args -> {
             // Arguments are version, then download URL; when no update is needed, the current
             // screen is closed.
-            if (!SocketInstance.checkUpdate(args.getNextString(), args.getNextString())) class_310.method_1551().method_1507(null);
+            if (!SocketInstance.checkUpdate(args.getNextString(), args.getNextString())) class_310.method_1551().execute(() -> class_310.method_1551().method_1507(null));
         });
         on("p$refresh", args -> {
             PelbeBexClient.BANNER_INFO = PelbeBexClient.GSON.fromJson(args.getNextString(), BannerInfo.class);

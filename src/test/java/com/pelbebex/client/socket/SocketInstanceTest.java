@@ -94,6 +94,8 @@ class SocketInstanceTest {
 
         client.method_1507(RankedMainScreen.createIgnoreConnection());
         server.emit("update", "1.0.0", "http://localhost/download");
+        Thread.sleep(300);
+        assertTrue(client.field_1755 instanceof RankedMainScreen);
         waitFor(() -> !(client.field_1755 instanceof RankedMainScreen));
     }
 

@@ -72,14 +72,15 @@ public class UserMatchInfoScreen extends RankedScreen {
             // With no response, matchData stays null and the screen keeps showing the loading
             // text.
             if (jsonData == null) return;
-            this.matchData = PelbeBexClient.GSON.fromJson(jsonData, DetailedMatchData.class);
+            DetailedMatchData data = PelbeBexClient.GSON.fromJson(jsonData, DetailedMatchData.class);
 
-            if (matchData.getTimelines() != null) {
-                matchTimelines.addAll(matchData.getTimelines());
+            if (data.getTimelines() != null) {
+                matchTimelines.addAll(data.getTimelines());
                 // Sorted by time so that the first entry found per player and type is the earliest
                 // one.
                 matchTimelines.sort(Comparator.comparingLong(MatchTimeline::getTime));
             }
+            this.matchData = data;
         });
     }
 

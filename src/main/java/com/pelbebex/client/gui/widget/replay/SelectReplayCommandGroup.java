@@ -83,7 +83,7 @@ public class SelectReplayCommandGroup implements class_537, class_535 {
         } else {
             class_310.method_1551().method_1531().method_22813(COMPASS);
             RenderSystem.color4f(1.0F, 1.0F, 1.0F, (float)i / 255.0F);
-            class_332.method_25290(matrixStack, 0, 0, 0.0F, 0.0F, 16, 16, 64, 64);
+            class_332.method_25290(matrixStack, 0, 0, 0.0F, 0.0F, 16, 16, 16, 16);
         }
     }
 

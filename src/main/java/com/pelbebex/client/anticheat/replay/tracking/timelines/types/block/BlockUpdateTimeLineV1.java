@@ -232,7 +232,7 @@ public class BlockUpdateTimeLineV1 extends PositionITimeLine<WorldPosIIdentifier
          * The setter keeps the given state when its block is the one tested, and otherwise uses
          * the other block's default state.
          */
-        FIRE(state -> (byte) 0, (value, state) -> state.method_26204() == class_2246.field_10316 ? state : class_2246.field_10036.method_9564()),
+        FIRE(state -> (byte) 0, (value, state) -> state.method_26204() == class_2246.field_22089 ? state : class_2246.field_10036.method_9564()),
         /**
          * Value is the part ordinal plus 2 times the horizontal id. For example, 5 decodes to
          * ordinal 1 and id 2.
