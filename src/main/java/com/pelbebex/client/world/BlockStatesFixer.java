@@ -18,7 +18,7 @@ public class BlockStatesFixer {
     private static final Set<class_2769<?>> fixProperties = Sets.newHashSet();
 
     static {
-        fixProperties.add((class_2769<?>) ZombiefiedPiglinAvoid.PIGLIN_PATH);
+        fixProperties.add(ZombiefiedPiglinAvoid.PIGLIN_PATH);
     }
 
     private static final Map<class_2248, List<class_2680>> cachedStates = Maps.newHashMap();

@@ -89,12 +89,12 @@ public class UserMatchInfoScreen extends RankedScreen {
         // Reset so the next tick re-adds the match-dependent buttons after the widget list is
         // rebuilt, for example on resize.
         initialized = false;
-        p1ProfileButton = (class_4185) method_25411(new FreeSizeButtonWidget(0, 0, 12, 12, new class_2585("i").method_27692(class_124.field_1067), (button) -> {
+        p1ProfileButton = method_25411(new FreeSizeButtonWidget(0, 0, 12, 12, new class_2585("i").method_27692(class_124.field_1067), (button) -> {
             if (field_22787 != null && matchData != null && !matchData.getPlayers().isEmpty()) {
                 field_22787.method_1507(new UserProfileScreen(matchData.getPlayers().get(0).getNickname(), this));
             }
         }));
-        p2ProfileButton = (class_4185) method_25411(new FreeSizeButtonWidget(0, 0, 12, 12, new class_2585("i").method_27692(class_124.field_1067), (button) -> {
+        p2ProfileButton = method_25411(new FreeSizeButtonWidget(0, 0, 12, 12, new class_2585("i").method_27692(class_124.field_1067), (button) -> {
             if (field_22787 != null && matchData != null && matchData.getPlayers().size() > 1) {
                 field_22787.method_1507(new UserProfileScreen(matchData.getPlayers().get(1).getNickname(), this));
             }
@@ -110,13 +110,13 @@ public class UserMatchInfoScreen extends RankedScreen {
         // Buttons that need match data are added on the first tick after the data arrives; the
         // flag stops them being added again.
         if (matchData != null && !initialized) {
-            ((class_4185) method_25411(new class_4185(this.field_22789 / 2 - 152, this.field_22790 - 54, 100, 20, new class_2588("projectelo.button.show_all_timelines"), (buttonWidget) -> {
+            method_25411(new class_4185(this.field_22789 / 2 - 152, this.field_22790 - 54, 100, 20, new class_2588("projectelo.button.show_all_timelines"), (buttonWidget) -> {
                 if (field_22787 != null) {
                     field_22787.method_1507(new MatchTimelineScreen<>(this, matchTimelines, matchData.getPlayers()));
                 }
-            }))).field_22763 = !matchTimelines.isEmpty();
+            })).field_22763 = !matchTimelines.isEmpty();
 
-            ((class_4185) method_25411(new class_4185(this.field_22789 / 2 - 50, this.field_22790 - 54, 100, 20, new class_2588("projectelo.button.watch_replay"), (buttonWidget) -> {
+            method_25411(new class_4185(this.field_22789 / 2 - 50, this.field_22790 - 54, 100, 20, new class_2588("projectelo.button.watch_replay"), (buttonWidget) -> {
                 if (field_22787 != null) {
                     field_22787.method_1507(new ReplayLoadingScreen(this));
 
@@ -139,13 +139,13 @@ public class UserMatchInfoScreen extends RankedScreen {
                         field_22787.execute(() -> field_22787.method_1507(new NoticeMessageScreen(this, "projectelo.text.downloading_replay_failed")));
                     }).start();
                 }
-            }))).field_22763 = matchData.isReplayExist();
+            })).field_22763 = matchData.isReplayExist();
 
-            ((class_4185) method_25411(new class_4185(this.field_22789 / 2 + 52, this.field_22790 - 54, 100, 20, new class_2588("projectelo.button.download_replay"), (buttonWidget) -> {
+            method_25411(new class_4185(this.field_22789 / 2 + 52, this.field_22790 - 54, 100, 20, new class_2588("projectelo.button.download_replay"), (buttonWidget) -> {
                 if (field_22787 != null) {
                     field_22787.method_1507(new UserReplayDownloadScreen(this, matchData.getID()));
                 }
-            }))).field_22763 = matchData.isReplayExist();
+            })).field_22763 = matchData.isReplayExist();
 
             initialized = true;
         }
@@ -194,7 +194,7 @@ public class UserMatchInfoScreen extends RankedScreen {
                 method_27535(matrices, field_22793, seedTypeText, this.field_22789 - 12 - field_22793.method_27525(seedTypeText), 48, 0xFFFFFF);
             }
 
-            class_5250 matchDateText = (new class_2588("projectelo.text.match_date")).method_27693(": ").method_27693(ClientUtils.timeToDurationFormat(matchData.getDate().getTime()) + " ").method_10852((new class_2585("(Season " + matchData.getSeason() + " / #" + matchData.getID() + ")")).method_27692(class_124.field_1080));
+            class_5250 matchDateText = new class_2588("projectelo.text.match_date").method_27693(": ").method_27693(ClientUtils.timeToDurationFormat(matchData.getDate().getTime()) + " ").method_10852(new class_2585("(Season " + matchData.getSeason() + " / #" + matchData.getID() + ")").method_27692(class_124.field_1080));
             method_27535(matrices, field_22793, matchDateText, this.field_22789 - 12 - field_22793.method_27525(matchDateText), 58, 0xFFFFFF);
 
             /* PLAYERS */

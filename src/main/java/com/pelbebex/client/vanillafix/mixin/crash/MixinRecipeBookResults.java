@@ -15,7 +15,7 @@ public class MixinRecipeBookResults {
 
     @Shadow private class_310 field_3126;
 
-    @Inject(method = "drawTooltip", at = @At(value = "HEAD"), cancellable = true)
+    @Inject(method = "drawTooltip", at = @At("HEAD"), cancellable = true)
     public void onCheckTooltip(class_4587 matrixStack, int mouseX, int mouseY, CallbackInfo ci) {
         // Cancelling at HEAD skips the whole original method, so no tooltip is drawn while this
         // client field is still null.
