@@ -252,10 +252,7 @@ public class SocketInstance {
             if (args[0].toString().equals("r")) return;
             this.emit("r", args[0].toString());
         });
-        on("r", args -> {
-            String event = args.getNextString();
-            this.sendPackets.remove(event);
-        });
+        on("r", args -> this.sendPackets.remove(args.getNextString()));
 
         this.status = SocketStatus.CONNECTING;
         SocketInstance.afkStatus = false;

@@ -4,7 +4,6 @@ import com.google.common.collect.Lists;
 import com.google.gson.JsonElement;
 import com.pelbebex.client.PelbeBexClient;
 import com.pelbebex.client.anticheat.replay.file.ReplayManager;
-import com.pelbebex.client.anticheat.replay.file.ReplayRecordFile;
 import com.pelbebex.client.gui.screen.RankedScreen;
 import com.pelbebex.client.gui.screen.match.MatchTimelineScreen;
 import com.pelbebex.client.gui.screen.match.NoticeMessageScreen;
@@ -126,8 +125,7 @@ public class UserMatchInfoScreen extends RankedScreen {
                         File replayFile = ReplayManager.downloadReplayFile(matchData.getID(), String.valueOf(matchData.getID()), true);
                         if (replayFile != null) {
                             try {
-                                ReplayRecordFile replay = ReplayManager.convertReplayFile(replayFile);
-                                ReplayManager.playReplayProcessor(this, replay);
+                                ReplayManager.playReplayProcessor(this, ReplayManager.convertReplayFile(replayFile));
                                 // A successful replay returns here; a missing file or a failed
                                 // conversion falls through to the notice screen.
                                 return;

@@ -82,8 +82,7 @@ public class BlockUpdateTimeLineV1 extends PositionITimeLine<WorldPosIIdentifier
                 .orElse(getBlock());
         // Sound and the packet loop run only when the tracker reports a change, and are skipped
         // when silenced or the replay player is hidden.
-        boolean result = tracker.updateBlockState(server, this.getIdentifier(), blockState);
-        if (result) {
+        if (tracker.updateBlockState(server, this.getIdentifier(), blockState)) {
             ReplayEntityTracker<ReplayPlayerEntity> playerTracker = tracker.getReplayPlayerTracker().getEntityTracker();
             if (!silence && playerTracker.isVisible()) {
                 if (this.getEventType() == EventType.PLACE) {
@@ -91,7 +90,7 @@ public class BlockUpdateTimeLineV1 extends PositionITimeLine<WorldPosIIdentifier
                     class_2498 blockSoundGroup = blockState.method_26231();
                     // The first group value is averaged with 1, so 0.5 becomes 0.75. The second is
                     // scaled by 0.8, so 1.0 becomes 0.8.
-                    world.method_8396(null, this.getBlockPos(), blockState.method_26231().method_10598(), class_3419.field_15245, (blockSoundGroup.method_10597() + 1.0F) / 2.0F, blockSoundGroup.method_10599() * 0.8F);
+                    world.method_8396(null, this.getBlockPos(), blockSoundGroup.method_10598(), class_3419.field_15245, (blockSoundGroup.method_10597() + 1.0F) / 2.0F, blockSoundGroup.method_10599() * 0.8F);
                 }
                 for (class_3222 serverPlayerEntity : world.method_18456()) {
                     serverPlayerEntity.field_13987.method_14364(new class_2620(serverPlayerEntity.method_5628(), this.getBlockPos(), -1));
