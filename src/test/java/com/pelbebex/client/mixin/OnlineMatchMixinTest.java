@@ -106,21 +106,21 @@ class OnlineMatchMixinTest {
         match("RUNNING", 0, "\"time set 0;weather clear\"");
         Player player = overworldPlayer();
         player.stats.method_15023(class_3468.field_15419, class_3468.field_15417, 19);
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertTrue(server.method_3734().executed.isEmpty());
 
         player.stats.method_15023(class_3468.field_15419, class_3468.field_15417, 20);
         PelbeBexClient.LOCAL_PLAYER = OnlinePlayer.of("{\"nickname\": \"Steve\", \"spectator\": true}");
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertTrue(server.method_3734().executed.isEmpty());
 
         PelbeBexClient.LOCAL_PLAYER = OnlinePlayer.of("{\"nickname\": \"Steve\", \"spectator\": false}");
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertEquals(Lists.newArrayList("time set 0", "weather clear"), server.method_3734().executed);
         assertTrue(server.method_3760().areCheatsAllowed());
         server.method_3748();
         assertFalse(server.method_3760().areCheatsAllowed());
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertEquals(2, server.method_3734().executed.size());
     }
 
@@ -128,16 +128,16 @@ class OnlineMatchMixinTest {
     void inventoryIsSentWhenChangedAtMostOnceEveryHundredTicks() throws Exception {
         match("RUNNING", 0, null);
         Player player = overworldPlayer();
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertNull(sent.remove("p$inventory"));
         player.field_7514.field_7547.set(0, new class_1799(class_1802.field_8634, 16));
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertArrayEquals(new Object[]{"0=minecraft:ender_pearl*16"}, sent.remove("p$inventory"));
 
         player.field_7514.field_7544.set(0, new class_1799(class_1802.field_8833));
-        for (int i = 0; i < 99; i++) player.onChangedDimension(null);
+        for (int i = 0; i < 99; i++) player.onPlayerTick(null);
         assertNull(sent.remove("p$inventory"));
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertArrayEquals(new Object[]{"0=minecraft:ender_pearl*16,36=minecraft:elytra*1"}, sent.remove("p$inventory"));
     }
 
@@ -150,10 +150,10 @@ class OnlineMatchMixinTest {
         player.method_5808(100.5, 64, 100.5, 0, 0);
         player.field_7514.field_7547.set(0, new class_1799(class_1802.field_8634, 2));
         player.field_7514.field_7547.set(1, new class_1799(class_1802.field_8894));
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertEquals(100.5, match.getLocalData().getSplitPosMap().get(MatchSplit.BLINDED).method_15441().method_10216());
         assertArrayEquals(new Object[]{"projectelo.timeline.blind_travel", true, "8, 70, 8"}, sent.remove("p$timeline"));
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertNull(sent.remove("p$timeline"));
     }
 
@@ -161,15 +161,15 @@ class OnlineMatchMixinTest {
     void positionsAndArmorFollowThePlayer() throws Exception {
         OnlineMatch match = match("READY", 0, null);
         Player player = overworldPlayer();
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertFalse(match.getLocalData().getSplitPosMap().containsKey(MatchSplit.STARTED));
         assertEquals(new class_2338(10, 64, 10), match.getLocalData().getLastOverworldPos());
 
         match("RUNNING", 0, null);
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         player.method_5808(30.5, 70, 30.5, 0, 0);
         player.field_7514.field_7548.set(2, new class_1799(class_1802.field_8523));
-        player.onChangedDimension(null);
+        player.onPlayerTick(null);
         assertEquals(10.5, match.getLocalData().getSplitPosMap().get(MatchSplit.STARTED).method_15441().method_10216());
         assertTrue(match.getLocalData().hasEquipArmor());
         player.method_5808(40.5, 70, 40.5, 0, 0);

@@ -114,7 +114,7 @@ public abstract class MixinServerPlayerEntity extends class_1657 {
 	@Unique
 	private String lastInventoryParse = "";
 	@Inject(method = "playerTick", at = @At("TAIL"))
-	public void onChangedDimension(CallbackInfo ci) {
+	public void onPlayerTick(CallbackInfo ci) {
 		// Runs the match's setup commands once, after the player has been in the world for 20 ticks
 		CommandSetupState commandSetupState = this.field_13995.method_30002().method_17983().method_17924(CommandSetupState::new, "command_setup");
 		// Every condition must hold. The done flag is kept in saved world state, so the commands

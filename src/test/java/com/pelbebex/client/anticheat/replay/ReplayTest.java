@@ -111,7 +111,7 @@ class ReplayTest {
         assertNull(world.method_30002().method_8469(0));
         assertEquals(entity, nether.method_8469(0));
         assertEquals(8.5, entity.method_19538().method_10216());
-        assertEquals(8.5, alice.getStateTree(5).x);
+        assertEquals(8.5, alice.getState(5).x);
         assertEquals(class_2246.field_10540.method_9564(), nether.method_8320(new class_2338(0, 64, 0)));
 
         class_537 menu = (class_537) openSpectatorMenu();

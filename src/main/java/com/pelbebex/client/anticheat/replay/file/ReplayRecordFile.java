@@ -49,7 +49,7 @@ public class ReplayRecordFile {
             }
             OpponentPlayerTracker tracker = new OpponentPlayerTracker(players.get(players.size() - 1), playerTimeLines, playerMatchTimelines, players.size() - 1);
             for (int count = input.readInt(); count > 0; count--) {
-                ReplayPlayerState state = tracker.getReplayPlayerTracker().getStateTree(input.readInt());
+                ReplayPlayerState state = tracker.getReplayPlayerTracker().getState(input.readInt());
                 state.world = WorldTypes.values()[input.readByte()];
                 state.x = input.readDouble();
                 state.y = input.readDouble();

@@ -32,7 +32,7 @@ public class ReplayPlayerTracker {
      * fresh state if there is none, so edits carry forward. A repeat call for the same tick stores
      * a new copy, so references returned earlier no longer change the stored state.
      */
-    public ReplayPlayerState getStateTree(int tick) {
+    public ReplayPlayerState getState(int tick) {
         final Integer floorKey = this.stateMap.floorKey(tick);
         ReplayPlayerState target = floorKey != null ? this.stateMap.get(floorKey).duplicate() : new ReplayPlayerState();
         this.stateMap.put(tick, target);
