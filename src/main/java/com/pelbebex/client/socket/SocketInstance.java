@@ -154,12 +154,12 @@ public class SocketInstance {
                 this.emit(entry.getKey(), entry.getValue());
         });
 
-        on("disconnect", s -> {
-            PelbeBexClient.LOGGER.info("disconnected: " + s.toString());
+        on("disconnect", args -> {
+            PelbeBexClient.LOGGER.info("disconnected: " + args.toString());
             SocketInstance.getInstance().setStatus(SocketStatus.DISCONNECTED);
             // Only a server-initiated disconnect runs the reset and the notification; a local
             // close() only marks the status DISCONNECTED.
-            if (s.getNextString().equals("io server disconnect")) SocketInstance.onDisconnect();
+            if (args.getNextString().equals("io server disconnect")) SocketInstance.onDisconnect();
         });
         on("connect_error", args -> {
             PelbeBexClient.LOGGER.info("Connection Error: " + args.toString());
@@ -272,11 +272,11 @@ public class SocketInstance {
      * wins. Handler exceptions are printed and swallowed.
      */
     public static void on(String event, Consumer<SocketEvent> listener) {
-        SocketInstance i = getInstance();
+        SocketInstance socketInstance = getInstance();
 
-        if (i.socket == null || i.socket.hasListeners(event)) return;
+        if (socketInstance.socket == null || socketInstance.socket.hasListeners(event)) return;
 
-        i.socket.on(event, args -> {
+        socketInstance.socket.on(event, args -> {
             try {
                 listener.accept(new SocketEvent(args));
             } catch (Throwable e) {

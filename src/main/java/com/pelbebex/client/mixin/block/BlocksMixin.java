@@ -22,8 +22,8 @@ public class BlocksMixin {
      * returns true.
      */
     @WrapWithCondition(method = "<clinit>", at = @At(value = "INVOKE", target = "Lnet/minecraft/util/collection/IdList;add(Ljava/lang/Object;)V"))
-    private static boolean onAddBlockState(class_2361<class_2680> instance, Object t, @Local class_2248 block) {
-        return BlockStatesFixer.cacheBlockState(block, (class_2680) t);
+    private static boolean onAddBlockState(class_2361<class_2680> instance, Object state, @Local class_2248 block) {
+        return BlockStatesFixer.cacheBlockState(block, (class_2680) state);
     }
 
     // Fixer states are appended after all vanilla states so vanilla ids stay unchanged

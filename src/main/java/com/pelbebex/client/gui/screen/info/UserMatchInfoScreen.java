@@ -325,13 +325,13 @@ public class UserMatchInfoScreen extends RankedScreen {
         if (p1Time != null) {
             // With the other time missing, no suffix is drawn, so the -1 only fills the variable.
             // The sign of the difference picks one of three styles for ahead, behind or equal.
-            long differentTime = p2Time == null ? -1 : p1Time - p2Time;
-            drawCenteredTextWithShadow(matrices, field_22793, new class_2585(InGameTimerUtils.timeToStringFormat(p1Time)).method_10852(p2Time == null ? class_2585.field_24366 : new class_2585(" ("+(differentTime < 0 ? "-" : "+")+InGameTimerUtils.timeToStringFormat(Math.abs(differentTime))+")").method_27692(differentTime < 0 ? class_124.field_1060 : differentTime > 0 ? class_124.field_1061 : class_124.field_1054)), field_22789 / 4, y, 0xFFFFFF);
+            long timeDifference = p2Time == null ? -1 : p1Time - p2Time;
+            drawCenteredTextWithShadow(matrices, field_22793, new class_2585(InGameTimerUtils.timeToStringFormat(p1Time)).method_10852(p2Time == null ? class_2585.field_24366 : new class_2585(" ("+(timeDifference < 0 ? "-" : "+")+InGameTimerUtils.timeToStringFormat(Math.abs(timeDifference))+")").method_27692(timeDifference < 0 ? class_124.field_1060 : timeDifference > 0 ? class_124.field_1061 : class_124.field_1054)), field_22789 / 4, y, 0xFFFFFF);
         }
         if (p2Time != null) {
             // Same as for player one, with the difference taken the other way.
-            long differentTime = p1Time == null ? -1 : p2Time - p1Time;
-            drawCenteredTextWithShadow(matrices, field_22793, new class_2585(InGameTimerUtils.timeToStringFormat(p2Time)).method_10852(p1Time == null ? class_2585.field_24366 : new class_2585(" ("+(differentTime < 0 ? "-" : "+")+InGameTimerUtils.timeToStringFormat(Math.abs(differentTime))+")").method_27692(differentTime < 0 ? class_124.field_1060 : differentTime > 0 ? class_124.field_1061 : class_124.field_1054)), field_22789 / 4 * 3, y, 0xFFFFFF);
+            long timeDifference = p1Time == null ? -1 : p2Time - p1Time;
+            drawCenteredTextWithShadow(matrices, field_22793, new class_2585(InGameTimerUtils.timeToStringFormat(p2Time)).method_10852(p1Time == null ? class_2585.field_24366 : new class_2585(" ("+(timeDifference < 0 ? "-" : "+")+InGameTimerUtils.timeToStringFormat(Math.abs(timeDifference))+")").method_27692(timeDifference < 0 ? class_124.field_1060 : timeDifference > 0 ? class_124.field_1061 : class_124.field_1054)), field_22789 / 4 * 3, y, 0xFFFFFF);
         }
     }
 

@@ -67,22 +67,22 @@ public class SelectReplayCommandGroup implements class_537, class_535 {
     }
 
     @Override
-    public void method_2784(class_4587 matrixStack, float brightness, int i) {
+    public void method_2784(class_4587 matrixStack, float brightness, int alpha) {
         // If there is no replay processor or no focused tracker, the compass is drawn instead of a
         // face.
         Optional<OpponentPlayerTracker> tracker = PelbeBexClient.getReplayProcessor()
                 .flatMap(ReplayProcessor::getFocusedTracker);
         if (tracker.isPresent()) {
             class_310.method_1551().method_1531().method_22813(TextureUtils.getPlayerSkin(tracker.get().getUuid().toString()));
-            // i is scaled to an alpha from 0 to 1: 255 gives 1.0 and 128 gives about 0.50.
-            RenderSystem.color4f(1.0F, 1.0F, 1.0F, (float)i / 255.0F);
+            // alpha is scaled from 0 to 1: 255 gives 1.0 and 128 gives about 0.50.
+            RenderSystem.color4f(1.0F, 1.0F, 1.0F, alpha / 255.0F);
             // Face layer followed by the hat layer of the skin
             class_332.method_25293(matrixStack, 2, 2, 12, 12, 8.0F, 8.0F, 8, 8, 64, 64);
             // Same 12x12 spot at (2,2). The 8x8 region at (40,8) is drawn over the one at (8,8).
             class_332.method_25293(matrixStack, 2, 2, 12, 12, 40.0F, 8.0F, 8, 8, 64, 64);
         } else {
             class_310.method_1551().method_1531().method_22813(COMPASS);
-            RenderSystem.color4f(1.0F, 1.0F, 1.0F, (float)i / 255.0F);
+            RenderSystem.color4f(1.0F, 1.0F, 1.0F, alpha / 255.0F);
             class_332.method_25290(matrixStack, 0, 0, 0.0F, 0.0F, 16, 16, 16, 16);
         }
     }

@@ -30,8 +30,8 @@ public class SelectReplayCommandMenu implements class_537 {
     }
 
     @Override
-    public void method_2784(class_4587 matrixStack, float brightness, int i) {
-        RenderSystem.color4f(1.0F, 1.0F, 1.0F, (float) i / 255.0F);
+    public void method_2784(class_4587 matrixStack, float brightness, int alpha) {
+        RenderSystem.color4f(1.0F, 1.0F, 1.0F, alpha / 255.0F);
         RenderUtils.renderPlayerHead(player.getUUID(), matrixStack, 2, 2, 12, 12);
     }
 

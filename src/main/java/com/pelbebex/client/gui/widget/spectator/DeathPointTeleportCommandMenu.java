@@ -47,7 +47,7 @@ public class DeathPointTeleportCommandMenu implements class_537 {
     }
 
     @Override
-    public void method_2784(class_4587 matrixStack, float brightness, int i) {
+    public void method_2784(class_4587 matrixStack, float brightness, int alpha) {
         class_310.method_1551().method_1531().method_22813(RankedMainScreen.ELO_GUI_TEXTURE);
         // The 16x16 region at (16,16) of the 64x64 sheet is scaled into 12x12 at (2,2).
         class_332.method_25293(matrixStack, 2, 2, 12, 12, 16.0F, 16.0F, 16, 16, 64, 64);

@@ -58,7 +58,7 @@ public class SplitTeleportCommandMenu implements class_537 {
     }
 
     @Override
-    public void method_2784(class_4587 matrixStack, float brightness, int i) {
+    public void method_2784(class_4587 matrixStack, float brightness, int alpha) {
         class_310.method_1551().method_1531().method_22813(LiveMatchHud.STRUCTURE_ICONS);
         // Icon coordinates come from the split. ENTER_NETHER, for example, uses (16,32) on the
         // 64x64 sheet.

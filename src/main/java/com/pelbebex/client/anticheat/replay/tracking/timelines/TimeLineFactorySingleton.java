@@ -14,5 +14,5 @@ public interface TimeLineFactorySingleton<I> {
 
     PositionITimeLine<I> getFromBytes(ByteBuffer buffer);
 
-    void defaultExecute(OpponentPlayerTracker tracker, MinecraftServer server, I param);
+    void defaultExecute(OpponentPlayerTracker tracker, MinecraftServer server, I identifier);
 }

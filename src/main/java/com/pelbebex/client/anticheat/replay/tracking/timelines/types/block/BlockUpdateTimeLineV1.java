@@ -151,10 +151,10 @@ public class BlockUpdateTimeLineV1 extends PositionITimeLine<WorldPosIIdentifier
         }
 
         @Override
-        public void defaultExecute(OpponentPlayerTracker tracker, MinecraftServer server, WorldPosIIdentifier param) {
+        public void defaultExecute(OpponentPlayerTracker tracker, MinecraftServer server, WorldPosIIdentifier identifier) {
             // Restores the cached block state, if one exists
-            if (tracker.blockStateCache.containsKey(param)) {
-                tracker.updateBlockState(server, param, tracker.blockStateCache.get(param), false);
+            if (tracker.blockStateCache.containsKey(identifier)) {
+                tracker.updateBlockState(server, identifier, tracker.blockStateCache.get(identifier), false);
             }
         }
     }
